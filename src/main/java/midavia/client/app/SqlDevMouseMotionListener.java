@@ -1,0 +1,18 @@
+package midavia.client.app;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+/**
+ * Forwards mouse drags to SqlDev.tablesTree_mouseDragged; it holds no state of its own.
+ */
+class SqlDevMouseMotionListener extends MouseMotionAdapter {
+	final SqlDev sqlDev;
+	SqlDevMouseMotionListener(SqlDev dev) {
+		sqlDev = dev;
+	}
+	@Override
+	public void mouseDragged(MouseEvent e) {
+		sqlDev.tablesTree_mouseDragged(e);
+	}
+}
