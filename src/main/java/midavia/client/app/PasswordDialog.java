@@ -46,7 +46,7 @@ public class PasswordDialog extends JDialog implements KeyListener {
 
 	private PasswordDialog(Frame parent) {
 		// Passing true makes the dialog modal, which is what lets showDialog block on setVisible.
-		super(parent, StringUtil.getMessage("screen.Password"), true);
+		super(parent, StringUtil.getResourceStringSafe("screen.Password"), true);
 		parentFrame = parent;
 		try {
 			enableEvents(AWTEvent.WINDOW_EVENT_MASK);
@@ -58,7 +58,7 @@ public class PasswordDialog extends JDialog implements KeyListener {
 	}
 
 	void buildLayout() {
-		messageLabel.setText(StringUtil.getMessage("screen.Enter.the.password") + ":");
+		messageLabel.setText(StringUtil.getResourceStringSafe("screen.Enter.the.password") + ":");
 		messageLabel.setBounds(new Rectangle(15, 10, 150, 18));
 		messageLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
 
@@ -72,11 +72,11 @@ public class PasswordDialog extends JDialog implements KeyListener {
 		inputPanel.add(messageLabel, null);
 		inputPanel.add(passwordField, null);
 
-		okButton.setText(StringUtil.getMessage("label.Okay"));
+		okButton.setText(StringUtil.getResourceStringSafe("label.Okay"));
 		okButton.setMargin(new Insets(2, 2, 2, 2));
 		okButton.addActionListener(new PasswordOkListener(this));
 
-		cancelButton.setText(StringUtil.getMessage("label.Cancel"));
+		cancelButton.setText(StringUtil.getResourceStringSafe("label.Cancel"));
 		cancelButton.setMargin(new Insets(2, 2, 2, 2));
 		cancelButton.addActionListener(new PasswordCancelListener(this));
 

@@ -173,11 +173,11 @@ public class SqlDev extends JApplet implements Runnable {
 
     public SqlDev() {
         if (log.isDebugEnabled())
-            log.debug("construct " + getClass().getSimpleName() + ", " + StringUtil.osName() + " "
+            log.debug("construct " + getClass().getSimpleName() + ", " + StringUtil.getOsName() + " "
                     + StringUtil.osVersion());
 
-        this.executeText = StringUtil.message("menuitem.Sql.Execute");
-        this.stopText = StringUtil.message("menuitem.Sql.Stop");
+        this.executeText = StringUtil.getResourceStringSafe("menuitem.Sql.Execute");
+        this.stopText = StringUtil.getResourceStringSafe("menuitem.Sql.Stop");
 
         this.catalogList = null;
         this.tableList = null;
@@ -292,7 +292,7 @@ public class SqlDev extends JApplet implements Runnable {
 
         final JLabel maxRowsLabel = new JLabel();
         maxRowsLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        maxRowsLabel.setText(StringUtil.message("screen.Max.Row.Number"));
+        maxRowsLabel.setText(StringUtil.getResourceStringSafe("screen.Max.Row.Number"));
         final Rectangle rectMaxRowsLabel = new Rectangle(rTable.x + 5, rTable.y + rTable.height + 10, 102, 24);
         maxRowsLabel.setBounds(rectMaxRowsLabel);
 
@@ -311,7 +311,7 @@ public class SqlDev extends JApplet implements Runnable {
         final Rectangle rectLabelJdbcClass = new Rectangle(leftStart, topStart, defaultWidth, defaultHeight);
         final JLabel labelJdbcClass = new JLabel();
         labelJdbcClass.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelJdbcClass.setText(StringUtil.message("label.JDBC.Class"));
+        labelJdbcClass.setText(StringUtil.getResourceStringSafe("label.JDBC.Class"));
         labelJdbcClass.setBounds(rectLabelJdbcClass);
 
         final int gap = 4;
@@ -341,7 +341,7 @@ public class SqlDev extends JApplet implements Runnable {
         dataSourceListener = new DataSourceListener(this);
 
         final JLabel labelJdbcUrl = new JLabel();
-        labelJdbcUrl.setText(StringUtil.message("label.JDBC.Url"));
+        labelJdbcUrl.setText(StringUtil.getResourceStringSafe("label.JDBC.Url"));
         labelJdbcUrl.setBounds(rectLabelJdbcUrl);
         labelJdbcUrl.setHorizontalAlignment(SwingConstants.RIGHT);
         urlField = new JTextField();
@@ -353,7 +353,7 @@ public class SqlDev extends JApplet implements Runnable {
         urlField.setToolTipText("");
 
         final JButton buttonOpen = new JButton();
-        buttonOpen.setText(StringUtil.message("menuitem.Connect"));
+        buttonOpen.setText(StringUtil.getResourceStringSafe("menuitem.Connect"));
         buttonOpen.setActionCommand("jbtnBilgi");
         buttonOpen.setMargin(new Insets(0, 0, 0, 0));
         buttonOpen.setBounds(rectBtnOpen);
@@ -384,22 +384,22 @@ public class SqlDev extends JApplet implements Runnable {
         outputArea.addKeyListener(new SqlDevOutputKeyListener(this));
 
         final JMenu menuFile = new JMenu();
-        menuFile.setText(StringUtil.message("menu.File"));
+        menuFile.setText(StringUtil.getResourceStringSafe("menu.File"));
 
         final JMenuItem itemSaveEditor = new JMenuItem();
-        itemSaveEditor.setText(StringUtil.message("menuitem.Save.Editor"));
+        itemSaveEditor.setText(StringUtil.getResourceStringSafe("menuitem.Save.Editor"));
         itemSaveEditor.addActionListener(new SqlDevSaveEditorListener(this));
 
         final JMenuItem itemExit = new JMenuItem();
-        itemExit.setText(StringUtil.message("menuitem.Exit"));
+        itemExit.setText(StringUtil.getResourceStringSafe("menuitem.Exit"));
         itemExit.addActionListener(new SqlDevExitListener(this));
 
         final JMenu menuDatabase = new JMenu();
         menuDatabase.setContentAreaFilled(true);
-        menuDatabase.setText(StringUtil.message("menu.Database"));
+        menuDatabase.setText(StringUtil.getResourceStringSafe("menu.Database"));
 
         final JMenuItem itemConnect = new JMenuItem();
-        itemConnect.setText(StringUtil.message("menuitem.Connect"));
+        itemConnect.setText(StringUtil.getResourceStringSafe("menuitem.Connect"));
         itemConnect.addActionListener(new SqlDevConnectMenuListener(this));
 
         final JMenuItem itemExecute = new JMenuItem();
@@ -410,11 +410,11 @@ public class SqlDev extends JApplet implements Runnable {
         autoCommitItem.addActionListener(new SqlDevAutoCommitListener(this));
 
         commitItem = new JMenuItem();
-        commitItem.setText(StringUtil.message("menuitem.Commit"));
+        commitItem.setText(StringUtil.getResourceStringSafe("menuitem.Commit"));
         commitItem.addActionListener(new SqlDevCommitListener(this));
 
         rollbackItem = new JMenuItem();
-        rollbackItem.setText(StringUtil.message("menuitem.Rollback"));
+        rollbackItem.setText(StringUtil.getResourceStringSafe("menuitem.Rollback"));
         rollbackItem.addActionListener(new SqlDevRollbackListener(this));
 
         // Must come after autoCommitItem, commitItem and rollbackItem exist, because it sets all
@@ -422,11 +422,11 @@ public class SqlDev extends JApplet implements Runnable {
         updateAutoCommitLabel(true);
 
         final JMenuItem itemNewDatabase = new JMenuItem();
-        itemNewDatabase.setText(StringUtil.message("menuitem.New.Database"));
+        itemNewDatabase.setText(StringUtil.getResourceStringSafe("menuitem.New.Database"));
         itemNewDatabase.addActionListener(new SqlDevNewDatabaseListener(this));
 
         final JMenuItem itemDropDatabase = new JMenuItem();
-        itemDropDatabase.setText(StringUtil.message("menuitem.Drop.Database"));
+        itemDropDatabase.setText(StringUtil.getResourceStringSafe("menuitem.Drop.Database"));
         itemDropDatabase.addActionListener(new SqlDevDropDatabaseListener(this));
 
         statusLabel = new JLabel();
@@ -532,7 +532,7 @@ public class SqlDev extends JApplet implements Runnable {
     }
 
     private boolean isTestPlatform() {
-        return StringUtil.equalsObject((Object) getTargetPlatform(), (Object) "test");
+        return StringUtil.isEqual((Object) getTargetPlatform(), (Object) "test");
     }
 
     private String getTargetPlatform() {
@@ -607,14 +607,14 @@ public class SqlDev extends JApplet implements Runnable {
         final String driverName = StringUtil.trim(driverField.getText());
 
         final Frame sinif = getParentFrame();
-        final String user = (String) JOptionPane.showInputDialog(sinif, StringUtil.message("screen.Username"),
-                StringUtil.message("screen.Connection"), JOptionPane.QUESTION_MESSAGE, null, null, userName0);
+        final String user = (String) JOptionPane.showInputDialog(sinif, StringUtil.getResourceStringSafe("screen.Username"),
+                StringUtil.getResourceStringSafe("screen.Connection"), JOptionPane.QUESTION_MESSAGE, null, null, userName0);
         if (user == null)
             return false;
         // The user name is kept even if the password prompt is then cancelled.
         userName = user;
 
-        final String s = PasswordDialog.showDialog(sinif, null, StringUtil.message("screen.Password") + "?", password0);
+        final String s = PasswordDialog.showDialog(sinif, null, StringUtil.getResourceStringSafe("screen.Password") + "?", password0);
         if (s == null)
             return false;
         else
@@ -634,7 +634,7 @@ public class SqlDev extends JApplet implements Runnable {
                 // For this product's own driver, auto-commit stays on only when the database minor
                 // version is below 2, and is switched off otherwise. Other drivers keep their own
                 // setting.
-                if (StringUtil.equalsObject((Object) driverName, (Object) driverClassName)) {
+                if (StringUtil.isEqual((Object) driverName, (Object) driverClassName)) {
                     autoCommit = connection.getMetaData().getDatabaseMinorVersion() < 2;
                     if (!autoCommit)
                         connection.setAutoCommit(autoCommit);
@@ -645,7 +645,7 @@ public class SqlDev extends JApplet implements Runnable {
 
             // The status shows the driver's "conId" client info, or "!" when there is none.
             String s2 = connection == null ? null : connection.getClientInfo("conId");
-            final String connId = StringUtil.nullToDefault(s2, "!");
+            final String connId = StringUtil.defaultIfEmpty(s2, "!");
             s2 = "CONNECTED";
             if (!connected)
                 s2 = "FAILED";
@@ -693,7 +693,7 @@ public class SqlDev extends JApplet implements Runnable {
                 }
             }
         } catch (final Exception ex) {
-            final String text = "Connection could not be closed!" + StringUtil.lineSeparator + "Error: "
+            final String text = "Connection could not be closed!" + StringUtil.SATIR_AYIR + "Error: "
                     + StringUtil.errorText(ex);
             log.error(text);
             result = false;
@@ -738,7 +738,7 @@ public class SqlDev extends JApplet implements Runnable {
             if (!(ex instanceof SQLException))
                 ex.printStackTrace();
 
-            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.lineSeparator);
+            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
             return false;
         } finally {
@@ -773,13 +773,13 @@ public class SqlDev extends JApplet implements Runnable {
         if (oSecili == null)
             return null;
         final String selectedEntry = oSecili.toString();
-        oSecili = StringUtil.beforeSeparator(selectedEntry, ":");
+        oSecili = StringUtil.substringBefore(selectedEntry, ":");
         if (oSecili == null)
             return selectedEntry;
 
-        final String catalog = StringUtil.afterSeparator(selectedEntry, ":");
+        final String catalog = StringUtil.substringAfter(selectedEntry, ":");
 
-        if (StringUtil.notEquals(oSecili, (Object) schemaPrefix))
+        if (StringUtil.isNotEqual(oSecili, (Object) schemaPrefix))
             return catalog;
 
         return null;
@@ -796,9 +796,9 @@ public class SqlDev extends JApplet implements Runnable {
             return null;
         final String selectedEntry = oSecili.toString();
 
-        oSecili = StringUtil.beforeSeparator(selectedEntry, ":");
-        if (StringUtil.equalsObject(oSecili, (Object) schemaPrefix))
-            return StringUtil.afterSeparator(selectedEntry, ":");
+        oSecili = StringUtil.substringBefore(selectedEntry, ":");
+        if (StringUtil.isEqual(oSecili, (Object) schemaPrefix))
+            return StringUtil.substringAfter(selectedEntry, ":");
         else
             return null;
     }
@@ -818,7 +818,7 @@ public class SqlDev extends JApplet implements Runnable {
             if (!(ex instanceof SQLException))
                 ex.printStackTrace();
 
-            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.lineSeparator);
+            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
             return catalogs;
         } finally {
@@ -860,7 +860,7 @@ public class SqlDev extends JApplet implements Runnable {
             if (!(ex instanceof SQLException))
                 ex.printStackTrace();
 
-            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.lineSeparator);
+            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
             return tables;
         }
@@ -903,7 +903,7 @@ public class SqlDev extends JApplet implements Runnable {
             if (!(ex instanceof SQLException))
                 ex.printStackTrace();
 
-            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.lineSeparator);
+            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
             return foundColumns;
         } finally {
@@ -938,18 +938,18 @@ public class SqlDev extends JApplet implements Runnable {
                 // NON_UNIQUE is compared as text because drivers return it as "false" or as "0".
                 // Either value means the index is unique.
                 indexValues.put("indexUnique",
-                        StringUtil.equalsObject((Object) s, (Object) "false")
-                                || StringUtil.equalsObject((Object) s, (Object) "0"));
+                        StringUtil.isEqual((Object) s, (Object) "false")
+                                || StringUtil.isEqual((Object) s, (Object) "0"));
                 // TYPE 1 is JDBC's tableIndexClustered.
                 indexValues.put("indexClustered",
-                        StringUtil.equalsObject((Object) resultSet.getString(7), (Object) "1"));
+                        StringUtil.isEqual((Object) resultSet.getString(7), (Object) "1"));
                 foundIndexes.add(indexValues);
             }
         } catch (final Exception ex) {
             if (!(ex instanceof SQLException))
                 ex.printStackTrace();
 
-            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.lineSeparator);
+            outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
             return foundIndexes;
         } finally {
@@ -966,19 +966,19 @@ public class SqlDev extends JApplet implements Runnable {
     private String describeTable(final String catalog, final String schema, final String table) {
         final StringBuilder builder = new StringBuilder();
         final String title1 = table + " Table Columns:";
-        builder.append(title1 + StringUtil.lineSeparator);
-        builder.append(StringUtil.repeatChar(title1.length(), '=') + StringUtil.lineSeparator);
+        builder.append(title1 + StringUtil.SATIR_AYIR);
+        builder.append(StringUtil.repeatChar(title1.length(), '=') + StringUtil.SATIR_AYIR);
 
         final ArrayList columns = loadColumns(catalog, schema, table);
         int columnCount = columns == null ? 0 : columns.size();
         for (int index = 0; index < columnCount; index++) {
             if (index > 0)
-                builder.append("," + StringUtil.lineSeparator);
+                builder.append("," + StringUtil.SATIR_AYIR);
 
             final HashMap info = (HashMap) columns.get(index);
             final String colname = DbHelper.getColumnName(info);
             String type = DbHelper.getColumnTypeName(info);
-            type = StringUtil.upperCase(type);
+            type = StringUtil.toUpper(type);
             builder.append(colname + ' ' + type);
             if (SqlTypeChecks.isCharLike(type)) {
                 final int size = DbHelper.getColumnDisplaySize(info);
@@ -987,17 +987,17 @@ public class SqlDev extends JApplet implements Runnable {
             if (DbHelper.isColumnNotNull(info))
                 builder.append(" NOT NULL");
         }
-        builder.append(StringUtil.lineSeparator);
+        builder.append(StringUtil.SATIR_AYIR);
 
         final ArrayList indexes = loadIndexes(catalog, schema, table);
         columnCount = indexes == null ? 0 : indexes.size();
         String indexName2 = "";
         for (int index = 0; index < columnCount; index++) {
             if (index == 0) {
-                builder.append(StringUtil.lineSeparator);
+                builder.append(StringUtil.SATIR_AYIR);
                 final String title2 = table + " Table Indexes:";
-                builder.append(title2 + StringUtil.lineSeparator);
-                builder.append(StringUtil.repeatChar(title2.length(), '=') + StringUtil.lineSeparator);
+                builder.append(title2 + StringUtil.SATIR_AYIR);
+                builder.append(StringUtil.repeatChar(title2.length(), '=') + StringUtil.SATIR_AYIR);
             }
             final HashMap info = (HashMap) indexes.get(index);
             final String indexName = DbHelper.getIndexName(info);
@@ -1011,18 +1011,18 @@ public class SqlDev extends JApplet implements Runnable {
             }
 
             if (StringUtil.isNotEmpty(indexName2))
-                builder.append(")" + StringUtil.lineSeparator);
+                builder.append(")" + StringUtil.SATIR_AYIR);
 
             indexName2 = indexName;
             String prefix = "";
             if (DbHelper.isIndexUnique(info))
                 prefix = "unique ";
-            if (StringUtil.equalsBoolean((Boolean) info.get("indexClustered"), Boolean.TRUE))
+            if (StringUtil.isEqual((Boolean) info.get("indexClustered"), Boolean.TRUE))
                 prefix = prefix + "clustered ";
             builder.append(prefix + "index " + indexName + " on " + table + "(" + columnName);
         }
         if (StringUtil.isNotEmpty(indexName2))
-            builder.append(")" + StringUtil.lineSeparator);
+            builder.append(")" + StringUtil.SATIR_AYIR);
 
         return builder.toString();
     }
@@ -1036,7 +1036,7 @@ public class SqlDev extends JApplet implements Runnable {
             s = StringUtil.errorText(ex);
             outputArea.setText("Error: " + s);
         }
-        outputArea.append(StringUtil.lineSeparator);
+        outputArea.append(StringUtil.SATIR_AYIR);
     }
 
     private boolean onLoadCatalogs(final ActionEvent actionEvent) {
@@ -1055,7 +1055,7 @@ public class SqlDev extends JApplet implements Runnable {
         if (connection != null)
             return null;
 
-        final String text = StringUtil.message("screen.First.connect.to.database");
+        final String text = StringUtil.getResourceStringSafe("screen.First.connect.to.database");
         JOptionPane.showMessageDialog(this, text);
 
         return text;
@@ -1086,7 +1086,7 @@ public class SqlDev extends JApplet implements Runnable {
             // prompt.
             runMode = "-";
             final int secim = JOptionPane.showConfirmDialog(this, "Affected Row Number: " + affectedRowNum
-                    + StringUtil.lineSeparator + "Yes:Commit, No:Rollback, Cancel:Later?");
+                    + StringUtil.SATIR_AYIR + "Yes:Commit, No:Rollback, Cancel:Later?");
             // 0 is Yes (commit) and 1 is No (rollback). Cancel or closing the dialog leaves the
             // transaction open for a later Commit or Rollback. After a rollback -1 is returned, so
             // run() prints no processed-row line.
@@ -1102,7 +1102,7 @@ public class SqlDev extends JApplet implements Runnable {
         catch (Exception ex)
         {
             String text = "Error: " + StringUtil.errorText(ex);
-            outputArea.setText(text + StringUtil.lineSeparator);
+            outputArea.setText(text + StringUtil.SATIR_AYIR);
             log.error("stmExecuteUpdate-Error:" + text);
 
             return -1;
@@ -1170,8 +1170,8 @@ public class SqlDev extends JApplet implements Runnable {
             return;
         try {
             connection.commit();
-            JOptionPane.showMessageDialog(this, "Commit:" + StringUtil.lineSeparator
-                    + StringUtil.message("Operation.Successful"));
+            JOptionPane.showMessageDialog(this, "Commit:" + StringUtil.SATIR_AYIR
+                    + StringUtil.getResourceStringSafe("Operation.Successful"));
         } catch (final Exception ex) {
             JOptionPane.showMessageDialog(this, StringUtil.errorText(ex));
         }
@@ -1183,8 +1183,8 @@ public class SqlDev extends JApplet implements Runnable {
 
         try {
             connection.rollback();
-            JOptionPane.showMessageDialog(this, "Rollback:" + StringUtil.lineSeparator
-                    + StringUtil.message("Operation.Successful"));
+            JOptionPane.showMessageDialog(this, "Rollback:" + StringUtil.SATIR_AYIR
+                    + StringUtil.getResourceStringSafe("Operation.Successful"));
         } catch (final Exception ex) {
             JOptionPane.showMessageDialog(this, StringUtil.errorText(ex));
         }
@@ -1195,7 +1195,7 @@ public class SqlDev extends JApplet implements Runnable {
      * auto-commit is off.
      */
     private void updateAutoCommitLabel(final boolean isAutoCommit) {
-        final String autoCommitLabel = StringUtil.message("menuitem.Auto.Commit") + " ["
+        final String autoCommitLabel = StringUtil.getResourceStringSafe("menuitem.Auto.Commit") + " ["
                 + (isAutoCommit ? "+" : "-") + "]";
         autoCommitItem.setText(autoCommitLabel);
 
@@ -1220,8 +1220,8 @@ public class SqlDev extends JApplet implements Runnable {
         String databaseName = urlField.getText();
         if (StringUtil.isNotEmpty(databaseName))
             databaseName = StringUtil.lastSegment(databaseName, ":");
-        final String message = StringUtil.message("screen.Database.Name");
-        final String title = StringUtil.message("menuitem.New.Database");
+        final String message = StringUtil.getResourceStringSafe("screen.Database.Name");
+        final String title = StringUtil.getResourceStringSafe("menuitem.New.Database");
         final String name2 = (String) JOptionPane.showInputDialog(editorPanel, message, title,
                 JOptionPane.QUESTION_MESSAGE, null, null, databaseName);
         if (StringUtil.isEmpty(name2))
@@ -1235,7 +1235,7 @@ public class SqlDev extends JApplet implements Runnable {
                 final String infoMessage = StringUtil.formatMessage("screen.NewDatabase.has.been.generated",
                         databaseName);
                 JOptionPane.showMessageDialog(this, infoMessage);
-                outputArea.append(infoMessage + StringUtil.lineSeparator);
+                outputArea.append(infoMessage + StringUtil.SATIR_AYIR);
             }
         } finally {
             // The URL field is set back to the plain file URL of the chosen name whether creation
@@ -1254,8 +1254,8 @@ public class SqlDev extends JApplet implements Runnable {
         String databaseName = urlField.getText();
         if (StringUtil.isNotEmpty(databaseName))
             databaseName = StringUtil.lastSegment(databaseName, ":");
-        final String message = StringUtil.message("screen.Database.Name");
-        String title = StringUtil.message("menuitem.Drop.Database");
+        final String message = StringUtil.getResourceStringSafe("screen.Database.Name");
+        String title = StringUtil.getResourceStringSafe("menuitem.Drop.Database");
         final String name2 = (String) JOptionPane.showInputDialog(editorPanel, message, title,
                 JOptionPane.QUESTION_MESSAGE, null, null, databaseName);
         if (StringUtil.isEmpty(name2))
@@ -1271,7 +1271,7 @@ public class SqlDev extends JApplet implements Runnable {
             if (connect()) {
                 title = StringUtil.formatMessage("screen.Database.has.been.dropped", databaseName);
                 JOptionPane.showMessageDialog(this, title);
-                outputArea.append(title + StringUtil.lineSeparator);
+                outputArea.append(title + StringUtil.SATIR_AYIR);
             }
         } finally {
             // Always disconnects and restores the file URL of the chosen name, even when the drop
@@ -1392,12 +1392,12 @@ public class SqlDev extends JApplet implements Runnable {
     final void runSelectedSql(final ActionEvent actionEvent) {
         final String sql = StringUtil.trim(sqlArea.getSelectedText());
         if (StringUtil.isEmpty(sql)) {
-            final String text = StringUtil.message("screen.First.select.the.sql.to.be.executed");
+            final String text = StringUtil.getResourceStringSafe("screen.First.select.the.sql.to.be.executed");
             JOptionPane.showMessageDialog(this, text);
 
             return;
         }
-        final String word = StringUtil.upperCase(getWordAt(sql, 1));
+        final String word = StringUtil.toUpper(getWordAt(sql, 1));
         if (StringUtil.isEmpty(word)) {
             return;
         }
@@ -1429,7 +1429,7 @@ public class SqlDev extends JApplet implements Runnable {
             final File file = new File(fileName);
             if (!file.exists()) {
 
-                outputArea.append(fileName + " file could not be found!" + StringUtil.lineSeparator);
+                outputArea.append(fileName + " file could not be found!" + StringUtil.SATIR_AYIR);
                 return;
             }
             bufferedReader = new BufferedReader(new FileReader(file));
@@ -1444,16 +1444,16 @@ public class SqlDev extends JApplet implements Runnable {
                 if (i == 1) {
                     sqlArea.setText(line);
                 } else {
-                    sqlArea.append(StringUtil.lineSeparator + line);
+                    sqlArea.append(StringUtil.SATIR_AYIR + line);
                 }
             }
             bufferedReader.close();
             // The previous output is kept for Ctrl+Z before being replaced.
             undoText = outputArea.getText();
-            outputArea.setText("Editor file: " + fileName + " loaded." + StringUtil.lineSeparator);
+            outputArea.setText("Editor file: " + fileName + " loaded." + StringUtil.SATIR_AYIR);
             return;
         } catch (final IOException ex) {
-            outputArea.append("Exception while reading editor file:" + ex + StringUtil.lineSeparator);
+            outputArea.append("Exception while reading editor file:" + ex + StringUtil.SATIR_AYIR);
         }
     }
 
@@ -1463,9 +1463,9 @@ public class SqlDev extends JApplet implements Runnable {
             final String s = sqlArea.getText();
             FileStore.getInstance().saveText(fileName, s);
             undoText = outputArea.getText();
-            outputArea.setText("Editor file: " + fileName + " saved." + StringUtil.lineSeparator);
+            outputArea.setText("Editor file: " + fileName + " saved." + StringUtil.SATIR_AYIR);
         } catch (final Exception ex) {
-            outputArea.append("Exception while writing editor file:" + ex + StringUtil.lineSeparator);
+            outputArea.append("Exception while writing editor file:" + ex + StringUtil.SATIR_AYIR);
         }
     }
 
@@ -1485,9 +1485,9 @@ public class SqlDev extends JApplet implements Runnable {
         }
         if (StringUtil.isEmpty(searchWord))
             return -1;
-        final String text = StringUtil.lowerCase(sqlArea.getText());
+        final String text = StringUtil.toLower(sqlArea.getText());
         final int caretPosition = sqlArea.getCaretPosition();
-        final String searchWord2 = StringUtil.lowerCase(searchWord);
+        final String searchWord2 = StringUtil.toLower(searchWord);
         // The caret sits at the start of the previous match, so adding the word length skips that
         // match.
         final int i = isIlk ? text.indexOf(searchWord2, caretPosition) : text.indexOf(searchWord2, caretPosition
@@ -1606,7 +1606,7 @@ public class SqlDev extends JApplet implements Runnable {
     private void insertSelectForTable() {
         final String text = "Select * from " + tableList.getSelectedValue().toString();
         final int index = sqlArea.getCaretPosition();
-        sqlArea.insert(text + StringUtil.lineSeparator, index);
+        sqlArea.insert(text + StringUtil.SATIR_AYIR, index);
 
         undoText = outputArea.getText();
         outputArea.setText("");
@@ -1622,7 +1622,7 @@ public class SqlDev extends JApplet implements Runnable {
     }
 
     private String getAppTitle() {
-        return StringUtil.message("screen.App.Title") + ", " + "1.3.1, 2009-2020 (c)";
+        return StringUtil.getResourceStringSafe("screen.App.Title") + ", " + "1.3.1, 2009-2020 (c)";
     }
 
     /**
@@ -1701,7 +1701,7 @@ public class SqlDev extends JApplet implements Runnable {
             boolean dateSourceFound = this.dataSourceName == null && oldSelectedDataSource != null;
             if (dateSourceFound) {
                 String text = "DataSource: <" + dataSourceName + "> JDBC properties are put into IniFile: "
-                        + StringUtil.lineSeparator + StringUtil.iniFilePath();
+                        + StringUtil.SATIR_AYIR + StringUtil.iniFilePath();
                 JOptionPane.showMessageDialog(this, text);
             }
             this.dataSourceName = dataSourceName;
@@ -1776,8 +1776,8 @@ public class SqlDev extends JApplet implements Runnable {
         if (mouseEvent.getClickCount() < 2)
             return;
         final String aboutText = getAppTitle() + ", "
-                + StringUtil.aboutText + StringUtil.lineSeparator + "JavaVersion: " + getJavaVersion() +
-                StringUtil.lineSeparator + "StartIniFile: " + StringUtil.iniFilePath() + StringUtil.lineSeparator
+                + StringUtil.aboutText + StringUtil.SATIR_AYIR + "JavaVersion: " + getJavaVersion() +
+                StringUtil.SATIR_AYIR + "StartIniFile: " + StringUtil.iniFilePath() + StringUtil.SATIR_AYIR
                 + "LogDirectoryFile: " + StringUtil.logDirectoryPath();
         JOptionPane.showMessageDialog(this, aboutText);
     }
@@ -1825,7 +1825,7 @@ public class SqlDev extends JApplet implements Runnable {
             // grow with the data below. Any other column keeps 0 here and gets a fallback width
             // later. A column with an empty name also starts at 0.
             for (n = 0; n < m; ++n) {
-                String colType = StringUtil.upperCase(rsmd.getColumnTypeName(n + 1));
+                String colType = StringUtil.toUpper(rsmd.getColumnTypeName(n + 1));
                 colTypes[n] = colType;
                 int prnWidth = 0;
                 if (SqlTypeChecks.isTextual(colType) || SqlTypeChecks.isNumeric(colType)) {
@@ -1926,7 +1926,7 @@ public class SqlDev extends JApplet implements Runnable {
                 builder.append(cs + ' ');
             }
 
-            builder.append(StringUtil.lineSeparator);
+            builder.append(StringUtil.SATIR_AYIR);
 
             // Column Underlines
 
@@ -1934,7 +1934,7 @@ public class SqlDev extends JApplet implements Runnable {
                 final String underline1 = StringUtil.repeatChar(printWidths[k], '=');
                 builder.append(underline1 + ' ');
             }
-            builder.append(StringUtil.lineSeparator);
+            builder.append(StringUtil.SATIR_AYIR);
 
             // Output Rows
 
@@ -1963,38 +1963,38 @@ public class SqlDev extends JApplet implements Runnable {
                     }
                     builder.append(cs + ' ');
                 }
-                builder.append(StringUtil.lineSeparator);
+                builder.append(StringUtil.SATIR_AYIR);
             }
             outputArea.append(builder.toString());
 
             // The dashed line is only as wide as the first column.
             if (i > 0) {
                 final String underline1 = StringUtil.repeatChar(printWidths[0], '-');
-                outputArea.append(underline1 + StringUtil.lineSeparator);
+                outputArea.append(underline1 + StringUtil.SATIR_AYIR);
             }
             final String rowNumTxt = "RowNumber: " + Integer.toString(i);
-            outputArea.append(rowNumTxt + StringUtil.lineSeparator);
+            outputArea.append(rowNumTxt + StringUtil.SATIR_AYIR);
             // This reads the extra row allowed by setMaxRows(j + 1). Example: max rows 1000 with
             // 1001 available prints 1000 rows plus the marker.
             if (resultSet.next()) {
-                outputArea.append("...CONTINUES..." + StringUtil.lineSeparator);
+                outputArea.append("...CONTINUES..." + StringUtil.SATIR_AYIR);
             }
             outputArea.setCaretPosition(0);
         } catch (final OutOfMemoryError afx) {
-            String text = StringUtil.message("OutOfMemoryError");
+            String text = StringUtil.getResourceStringSafe("OutOfMemoryError");
             text = text + ": " + afx.getMessage();
-            text = text + StringUtil.lineSeparator + "Change VM arguments.";
-            text = text + StringUtil.lineSeparator + "Run Example: "
+            text = text + StringUtil.SATIR_AYIR + "Change VM arguments.";
+            text = text + StringUtil.SATIR_AYIR + "Run Example: "
                     + "javaw -Xmx1024m -classpath \"SSqlTextOperation.jar\" midavia.application.TextOp";
             log.error("sorguIslet-Error:" + text);
-            outputArea.setText(text + StringUtil.lineSeparator);
+            outputArea.setText(text + StringUtil.SATIR_AYIR);
         } catch (final Exception ex) {
             if (!(ex instanceof SQLException)) {
                 ex.printStackTrace();
             }
             String text = "Error: " + StringUtil.errorText(ex);
             log.error("sorguIslet-Error:" + text);
-            outputArea.setText(text + StringUtil.lineSeparator);
+            outputArea.setText(text + StringUtil.SATIR_AYIR);
         } finally {
             closeResultSet(resultSet);
             closeStatement(statement);
@@ -2037,7 +2037,7 @@ public class SqlDev extends JApplet implements Runnable {
                 runButton.setText(executeText);
 
                 if (affectedRowNum >= 0) {
-                    outputArea.setText("Processed row number:" + affectedRowNum + StringUtil.lineSeparator);
+                    outputArea.setText("Processed row number:" + affectedRowNum + StringUtil.SATIR_AYIR);
                 }
             } else if (runMode.equals("SorguDevamSure")) {
                 // The status is refreshed every 100 ms for the first 2 seconds and every 200 ms
@@ -2069,7 +2069,7 @@ public class SqlDev extends JApplet implements Runnable {
             }
         } catch (final Exception ex) {
             final String text = "Thread-Run-Error:" + StringUtil.errorText(ex);
-            outputArea.setText(text + StringUtil.lineSeparator);
+            outputArea.setText(text + StringUtil.SATIR_AYIR);
         }
     }
 
@@ -2142,14 +2142,14 @@ public class SqlDev extends JApplet implements Runnable {
                     continue;
                 }
                 if (argLine.startsWith("testModeLevel=")) {
-                    final String s = StringUtil.afterEquals(argLine);
+                    final String s = StringUtil.substringAfter(argLine, "=");
                     if (StringUtil.isNotEmpty(s))
                         StringUtil.setTestModeLevel(StringUtil.parseValue((Object) s));
 
                     continue;
                 }
                 if (argLine.startsWith("iniFileEncoded=")) {
-                    final String s = StringUtil.afterEquals(argLine);
+                    final String s = StringUtil.substringAfter(argLine, "=");
                     if (StringUtil.isNotEmpty(s))
                         StringUtil.iniFileEncoding = StringUtil.parseValue((Object) s);
 
@@ -2159,17 +2159,17 @@ public class SqlDev extends JApplet implements Runnable {
                 // value is "?".
                 if (argLine.startsWith("-D")) {
                     final String keyValue = StringUtil.substringFrom(argLine, 2);
-                    final String key = StringUtil.beforeEquals(keyValue);
-                    final String value0 = StringUtil.afterEquals(keyValue);
+                    final String key = StringUtil.substringBefore(keyValue, "=");
+                    final String value0 = StringUtil.substringAfter(keyValue, "=");
                     if (StringUtil.isNotEmpty(key) && StringUtil.isNotEmpty(value0)
-                            && StringUtil.notEquals((Object) value0, (Object) "?")) {
-                        System.setProperty(key, StringUtil.asText(value0));
+                            && StringUtil.isNotEqual((Object) value0, (Object) "?")) {
+                        System.setProperty(key, StringUtil.toText(value0));
                     }
 
                     continue;
                 }
                 if (argLine.startsWith("webInstallAddress=")) {
-                    final String s = StringUtil.afterEquals(argLine);
+                    final String s = StringUtil.substringAfter(argLine, "=");
                     if (StringUtil.isNotEmpty(s))
                         StringUtil.installFromWeb(s);
                 }

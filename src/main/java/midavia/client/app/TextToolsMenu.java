@@ -544,7 +544,7 @@ public class TextToolsMenu
       if (writeToFile && fileName != null)
       {
         FileStore store = FileStore.getInstance();
-        store.writeText(fileName, sbuf.toString());
+        store.saveText(fileName, sbuf.toString());
       }
       else
       {
@@ -2405,7 +2405,7 @@ public class TextToolsMenu
     lastTabSize = itemStr;
 
     //4.REPLACE THE TABS
-    String returnStr = StringUtil.replaceAll(textPar, "\t", AppUtils.spaces(eni));
+    String returnStr = StringUtil.replaceAllRepeated(textPar, "\t", AppUtils.spaces(eni));
     return returnStr;
   }
 
@@ -2446,8 +2446,8 @@ public class TextToolsMenu
     }
 
     //4.ESCAPE < AND >
-    convertedStr = StringUtil.replaceAll(convertedStr, "<", "&" + "lt;");
-    convertedStr = StringUtil.replaceAll(convertedStr, ">", "&" + "gt;");
+    convertedStr = StringUtil.replaceAllRepeated(convertedStr, "<", "&" + "lt;");
+    convertedStr = StringUtil.replaceAllRepeated(convertedStr, ">", "&" + "gt;");
 
     //5.PUT BACK
     outputArea.setText(convertedStr);

@@ -153,29 +153,29 @@ public class SqlTypeChecks {
 			// Checked before the numeric branches, so VARCHAR, TEXT, CHAR, LONGCHAR and LONGTEXT
 			// values are always quoted.
 			if (isTextual(columnTypeName)) {
-				fmtValue = StringUtil.quote(valueTxt);
+				fmtValue = StringUtil.quoteSingle(valueTxt);
 			} else {
 				if (isDecimal(columnTypeName)
 						|| isBigDecimal(columnTypeName)) {
 					// Swaps a comma decimal separator for a point, so "3,5" becomes 3.5.
-					String realValuePoint = StringUtil.replace(valueTxt, ",",
+					String realValuePoint = StringUtil.replaceAllRepeated(valueTxt, ",",
 							".");
 					fmtValue = realValuePoint;
 				} else if (isDate(columnTypeName)) {
 					// The format is detected from the value itself and passed alongside it to
 					// DateFromStr.
-					String dateFormat = StringUtil.detectDateFormat(valueTxt);
+					String dateFormat = StringUtil.detectDatePattern(valueTxt);
 					String nativeValue = StringUtil.toNativeDate(valueTxt, dateFormat);
 					fmtValue = "DateFromStr("
-							+ StringUtil.quote(nativeValue) + ","
-							+ StringUtil.quote(dateFormat)
+							+ StringUtil.quoteSingle(nativeValue) + ","
+							+ StringUtil.quoteSingle(dateFormat)
 							+ ")";
 				} else if (isDateFamily(columnTypeName)) {
-					String dateFormat = StringUtil.detectDateFormat(valueTxt);
+					String dateFormat = StringUtil.detectDatePattern(valueTxt);
 					String nativeValue = StringUtil.toNativeDate(valueTxt, dateFormat);
 					fmtValue = "DateFromStr("
-							+ StringUtil.quote(nativeValue) + ","
-							+ StringUtil.quote(dateFormat)
+							+ StringUtil.quoteSingle(nativeValue) + ","
+							+ StringUtil.quoteSingle(dateFormat)
 							+ ")";
 				} else if (isBinaryFamily(columnTypeName)) {
 					// Binary content is never written into the literal; it is emitted as null.
