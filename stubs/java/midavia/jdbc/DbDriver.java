@@ -5,7 +5,8 @@
  *   jdbc:midavia:fileNewDatabase:NAME  creates NAME (an error when it exists)
  *   jdbc:midavia:fileDropDatabase:NAME deletes NAME (an error when there is none) and returns a
  *                                      working, empty in-memory connection so the caller can report it
- * User and password pass through to HSQLDB.
+ * User and password pass through to HSQLDB. A new database gets the DateFromStr(text, pattern)
+ * function that the client's date literals call.
  */
 package midavia.jdbc;
 
@@ -16,6 +17,9 @@ import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -26,6 +30,11 @@ public class DbDriver implements Driver {
 	private static final String[] fileSuffixes = { ".properties", ".script", ".log", ".data", ".backup", ".lobs",
 			".lck" };
 	private final JDBCDriver hsqldb = new JDBCDriver();
+
+	static {
+		// HSQLDB calls only the Java methods that this property allows.
+		System.setProperty("hsqldb.method_class_names", "midavia.jdbc.DbDriver.dateFromStr");
+	}
 
 	@Override
 	public Connection connect(String url, Properties info) throws SQLException {
@@ -50,7 +59,12 @@ public class DbDriver implements Driver {
 		case "fileNewDatabase":
 			if (exists)
 				throw new SQLException("Database " + name + " already exists");
-			return open(name, "", props);
+			final Connection created = open(name, "", props);
+			try (Statement st = created.createStatement()) {
+				st.execute("CREATE FUNCTION DateFromStr(v VARCHAR(100), f VARCHAR(100)) RETURNS TIMESTAMP"
+						+ " LANGUAGE JAVA DETERMINISTIC NO SQL EXTERNAL NAME 'CLASSPATH:midavia.jdbc.DbDriver.dateFromStr'");
+			}
+			return created;
 		case "fileDropDatabase":
 			if (!exists)
 				throw new SQLException("Database " + name + " does not exist");
@@ -64,6 +78,10 @@ public class DbDriver implements Driver {
 		default:
 			throw new SQLException("Unknown database URL type: " + type);
 		}
+	}
+
+	public static Timestamp dateFromStr(String text, String pattern) throws ParseException {
+		return new Timestamp(new SimpleDateFormat(pattern).parse(text).getTime());
 	}
 
 	private Connection open(String name, String options, Properties props) throws SQLException {
