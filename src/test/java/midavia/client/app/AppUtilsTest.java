@@ -59,9 +59,9 @@ public class AppUtilsTest {
 
 	@Test
 	public void reflectionCallsAndDefaultBrowser() throws Exception {
-		Object list = AppUtils.newInstanceOf("java.util.ArrayList");
-		AppUtils.invokeMethod(list, "add", new Object[] { "a" });
-		assertEquals(1, AppUtils.invokeMethod(list, "size"));
+		Object text = AppUtils.newInstanceOf("java.lang.StringBuilder");
+		AppUtils.invokeMethod(text, "append", new Object[] { "ab" });
+		assertEquals(2, AppUtils.invokeMethod(text, "length"));
 		assertNull(AppUtils.newInstanceOrNull("no.such.Type"));
 		assertEquals(System.getenv("BROWSER"), AppUtils.getDefaultBrowser());
 	}
