@@ -7,6 +7,11 @@ import java.io.FileReader;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JList;
@@ -89,6 +94,20 @@ public class TextToolsMenu
   JMenuItem templateSuffixItem = new JMenuItem();
   JMenuItem tabToSpaceItem = new JMenuItem();
   JMenuItem htmlShowItem = new JMenuItem ();
+  JMenuItem revercCharsItem = new JMenuItem();
+  JMenuItem revercWordsItem = new JMenuItem();
+  JMenuItem revercRecordsItem = new JMenuItem();
+  JMenuItem mirrorColsItem = new JMenuItem();
+  JMenuItem revercCharsInEachColumnItem = new JMenuItem();
+  JMenuItem revercRecordsByColumnsItem = new JMenuItem();
+  JMenuItem utf16Item = new JMenuItem();
+  JMenuItem textAlignItem = new JMenuItem();
+  JMenuItem tableMetadataItem = new JMenuItem();
+  JMenuItem sqlGenItem = new JMenuItem();
+  JMenuItem createTableItem = new JMenuItem();
+  JMenuItem updateSqlItem = new JMenuItem();
+  JMenuItem emailSqlItem = new JMenuItem();
+  JMenuItem exitItem = new JMenuItem();
 
   // on screen
   JList screenList = null;
@@ -135,16 +154,34 @@ public class TextToolsMenu
     exportQueryCsvItem.addActionListener(new MainWindowAction000Listener(this));
 
     appendCsvItem.setText("Texten Ekle(CSV)");
-    appendCsvItem.addActionListener(new MainWindowAActionListener(this));
+    appendCsvItem.addActionListener(new TextToolsImportCsvListener(this));
 
     appendFixedItem.setText("Texten Ekle(Sabit)");
-    appendFixedItem.addActionListener(new MainWindowBActionListener(this));
+    appendFixedItem.addActionListener(new TextToolsImportFixedWidthListener(this));
 
     insertScreenCsvItem.setText("Ekrandan Ekle(CSV)");
     insertScreenCsvItem.addActionListener(new MainWindowAction100Listener(this));
 
     insertScreenLinesItem.setText("Ekrandan TopluEkle");
     insertScreenLinesItem.addActionListener(new MainWindowAction200Listener(this));
+
+    tableMetadataItem.setText("Table Metadata");
+    tableMetadataItem.addActionListener(new TextToolsCreatTableMetadataListener(this));
+
+    sqlGenItem.setText("Sql Gen");
+    sqlGenItem.addActionListener(new TextToolsCreatSqlGenListener(this));
+
+    createTableItem.setText("Create Table");
+    createTableItem.addActionListener(new TextToolsCreatListener(this));
+
+    updateSqlItem.setText("Update Sql");
+    updateSqlItem.addActionListener(new TextToolsCreatUpdateListener(this));
+
+    emailSqlItem.setText("Email Sql");
+    emailSqlItem.addActionListener(new TextToolsCreatEmailSqlListener(this));
+
+    exitItem.setText("Exit");
+    exitItem.addActionListener(new TextToolsMenuExitListener(this));
 
     operationsMenu.setText("-TESTMOD-Islem");
 
@@ -185,16 +222,40 @@ public class TextToolsMenu
     loadTemplateItem.addActionListener(new MainWindowAction1300Listener(this));
 
     templatePrefixItem.setText("Add Template As Prefix");
-    templatePrefixItem.addActionListener(new MainWindowRActionListener(this));
+    templatePrefixItem.addActionListener(new TextToolsTemplatePrefixListener(this));
 
     templateSuffixItem.setText("Add Template As Suffix");
-    templateSuffixItem.addActionListener(new MainWindowSActionListener(this));
+    templateSuffixItem.addActionListener(new TextToolsTemplateSuffixListener(this));
 
     tabToSpaceItem.setText("Text Tab To Space");
-    tabToSpaceItem.addActionListener(new MainWindowTActionListener(this));
+    tabToSpaceItem.addActionListener(new TextToolsTabToSpaceListener(this));
 
     htmlShowItem.setText("Text For Html Show");
-    htmlShowItem.addActionListener(new MainWindowUActionListener(this));
+    htmlShowItem.addActionListener(new TextToolsHtmlShowListener(this));
+
+    revercCharsItem.setText("Reverse Chars");
+    revercCharsItem.addActionListener(new TextToolsRevercCharsListener(this));
+
+    revercWordsItem.setText("Reverse Words");
+    revercWordsItem.addActionListener(new TextToolsRevercWordsListener(this));
+
+    revercRecordsItem.setText("Reverse Records");
+    revercRecordsItem.addActionListener(new TextToolsRevercRecordsListener(this));
+
+    mirrorColsItem.setText("Mirror Columns");
+    mirrorColsItem.addActionListener(new TextToolsMirrorColsListener(this));
+
+    revercCharsInEachColumnItem.setText("Reverse Chars In Each Column");
+    revercCharsInEachColumnItem.addActionListener(new TextToolsRevercCharsInEachColumnListener(this));
+
+    revercRecordsByColumnsItem.setText("Reverse Records By Columns");
+    revercRecordsByColumnsItem.addActionListener(new TextToolsRevercRecordsByColumnsListener(this));
+
+    utf16Item.setText("Text To UTF-16");
+    utf16Item.addActionListener(new TextToolsCreatUtf16Listener(this));
+
+    textAlignItem.setText("Text Align");
+    textAlignItem.addActionListener(new TextToolsCreatTextAlignListener(this));
 
     // 3.ON THE MAIN MENU
     menuBar.add(operationsMenu);
@@ -206,6 +267,14 @@ public class TextToolsMenu
     operationsMenu.add(appendFixedItem);
     operationsMenu.add(insertScreenCsvItem);
     operationsMenu.add(insertScreenLinesItem);
+    operationsMenu.addSeparator();
+    operationsMenu.add(tableMetadataItem);
+    operationsMenu.add(sqlGenItem);
+    operationsMenu.add(createTableItem);
+    operationsMenu.add(updateSqlItem);
+    operationsMenu.add(emailSqlItem);
+    operationsMenu.addSeparator();
+    operationsMenu.add(exitItem);
 
     // FILL THE FORM MENU
     formMenu.add(prefixItem);
@@ -230,6 +299,16 @@ public class TextToolsMenu
     formMenu.addSeparator();
     formMenu.add(tabToSpaceItem);
     formMenu.add(htmlShowItem);
+    formMenu.addSeparator();
+    formMenu.add(revercCharsItem);
+    formMenu.add(revercWordsItem);
+    formMenu.add(revercRecordsItem);
+    formMenu.add(revercRecordsByColumnsItem);
+    formMenu.add(revercCharsInEachColumnItem);
+    formMenu.add(mirrorColsItem);
+    formMenu.addSeparator();
+    formMenu.add(utf16Item);
+    formMenu.add(textAlignItem);
   }
 
   /************************************************
@@ -367,9 +446,8 @@ public class TextToolsMenu
 
 
     // *** 1.ASK FOR FILE?
-    // the answer is not used yet; the export always stops here
-    JOptionPane.showConfirmDialog(mainPanel, "Sorgu " + "Text Dosyaya Yaz-SONRA?");
-    int ansI = JOptionPane.CANCEL_OPTION;
+    // Yes writes to a file, No to the screen, Cancel stops the export
+    int ansI = JOptionPane.showConfirmDialog(mainPanel, "Sorgu " + "Text Dosyaya Yaz-SONRA?");
 
     if (ansI == JOptionPane.CANCEL_OPTION)
     {
@@ -388,7 +466,7 @@ public class TextToolsMenu
       // *** 2.ASK FOR FILE NAME
       if (screenList.isSelectionEmpty())
       {
-        defaultFileName = AppUtils.valueOrDefault(AppUtils.getSetting("TextDosya"), "Tablo.txt");
+        defaultFileName = AppUtils.defaultIfEmpty(sqlDev.getSetting("TextDosya", null), "Tablo.txt");
       }
       else
       {
@@ -405,16 +483,19 @@ public class TextToolsMenu
 
 
     // *** 3.EXEC QUERY
-    // no query is executed here, so there is no result set
+    // the selected SELECT runs on SqlDev's open connection
     ResultSet rs = null;
+    Statement stmt = null;
 
-    if (rs == null)
+    if (sqlDev.checkConnected() != null)
     {
       return;
     }
 
     try
     {
+      stmt = sqlDev.connection.createStatement();
+      rs = stmt.executeQuery(sqlPar);
       ResultSetMetaData rsmd = rs.getMetaData();
 
       String colNameStr;
@@ -450,7 +531,7 @@ public class TextToolsMenu
       }
 
       // EOL
-      sbuf.append(AppUtils.LINE_SEPARATOR);
+      sbuf.append(AppUtils.SATIR_AYIR);
 
 
 
@@ -514,13 +595,13 @@ public class TextToolsMenu
             contentStr = contentStr.replace(quoteChar, doubleQuoteChar);
 
             // B)HANDLE EOC
-            contentStr = AppUtils.replaceText(contentStr, semicolon, semicolonToken);
+            contentStr = AppUtils.replaceAllRepeated(contentStr, semicolon, semicolonToken);
 
             // C)HANDLE CARRIAGE RETURN
-            contentStr = AppUtils.replaceText(contentStr, carriageReturn, carriageReturnToken);
+            contentStr = AppUtils.replaceAllRepeated(contentStr, carriageReturn, carriageReturnToken);
 
             // D)HANDLE LINE FEED
-            contentStr = AppUtils.replaceText(contentStr, lineFeed, lineFeedToken);
+            contentStr = AppUtils.replaceAllRepeated(contentStr, lineFeed, lineFeedToken);
           }
 
           // WRITE THE COLUMN
@@ -528,7 +609,7 @@ public class TextToolsMenu
         }
 
         // EOL
-        sbuf.append(AppUtils.LINE_SEPARATOR);
+        sbuf.append(AppUtils.SATIR_AYIR);
         rowAdedi = rowAdedi + 1;
 
         // The row limit applies only to the on-screen listing; a file export gets every row.
@@ -550,13 +631,13 @@ public class TextToolsMenu
       {
         // WRITE ON SCREEN
         outputArea.setText(sbuf.toString());
-        outputArea.append("-----------------" + AppUtils.LINE_SEPARATOR);
-        outputArea.append("Sat\u00c4\u00b1r Adedi: " + Integer.toString(rowAdedi) + AppUtils.LINE_SEPARATOR);
+        outputArea.append("-----------------" + AppUtils.SATIR_AYIR);
+        outputArea.append("Sat\u00c4\u00b1r Adedi: " + Integer.toString(rowAdedi) + AppUtils.SATIR_AYIR);
 
         // ONE MORE ROW MEANS THE LIMIT WAS REACHED
         if (rs.next())
         {
-          outputArea.append("...DEVAM ED\u00c4\u00b0YOR..." + AppUtils.LINE_SEPARATOR);
+          outputArea.append("...DEVAM ED\u00c4\u00b0YOR..." + AppUtils.SATIR_AYIR);
         }
       }
 
@@ -576,6 +657,7 @@ public class TextToolsMenu
     finally
     {
       sqlDev.closeResultSet(rs);
+      DbHelper.closeStatement(stmt);
     }
   }
 
@@ -599,7 +681,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- exportSelectQuery ---------------
    ***********************************************/
-  private void exportSelectQuery(ActionEvent evtPar)
+  void exportSelectQuery(ActionEvent evtPar)
   {
     // 1.GET QUERY
     String queryStr = getSelectedTextOrWarn();
@@ -790,31 +872,8 @@ public class TextToolsMenu
       sbufCols.append(colNameStr);
 
       valueStr = (String) valuesPar.get(i);
-      // B)CHANGE QUOTES AND TRIM
-      valueStr = escapeQuotes(valueStr);
-
-      if (AppUtils.isEmpty(valueStr))
-      {
-        // An empty value, including one that was only blanks before trimming, is written as the
-        // word null without quotes.
-        valueStr = "null";
-      }
-      else
-      {
-        // NOT A NUMBER...NEEDS QUOTES
-        if (colIsNumeric == null || !colIsNumeric[i])
-        {
-          // C.1)RESTORE THE SPECIAL TOKENS
-          valueStr = AppUtils.replaceText(valueStr, semicolonToken, semicolon);
-
-          valueStr = AppUtils.replaceText(valueStr, carriageReturnToken, carriageReturn);
-
-          valueStr = AppUtils.replaceText(valueStr, lineFeedToken, lineFeed);
-
-          // C.2)ADD THE QUOTES
-          valueStr = AppUtils.quote(valueStr);
-        }
-      }
+      // B)CHANGE QUOTES, TRIM AND QUOTE
+      valueStr = toSqlValue(valueStr, colIsNumeric != null && colIsNumeric[i]);
 
       // WRITE THE COLUMN-VALUE
       sbufVals.append(valueStr);
@@ -823,6 +882,41 @@ public class TextToolsMenu
     String returnSql = "insert into " + targetTablePar + "(" + sbufCols.toString() + ") " + "values" + "(" + sbufVals.toString() + ")";
 
     return returnSql;
+  }
+
+  /************************************************
+   * ---------------- toSqlValue ----------------
+   * a value as the insert and update SQL write it
+   ***********************************************/
+  private String toSqlValue(String valuePar, boolean isNumericPar)
+  {
+    // B)CHANGE QUOTES AND TRIM
+    String valueStr = escapeQuotes(valuePar);
+
+    if (AppUtils.isEmpty(valueStr))
+    {
+      // An empty value, including one that was only blanks before trimming, is written as the
+      // word null without quotes.
+      valueStr = "null";
+    }
+    else
+    {
+      // NOT A NUMBER...NEEDS QUOTES
+      if (!isNumericPar)
+      {
+        // C.1)RESTORE THE SPECIAL TOKENS
+        valueStr = AppUtils.replaceAllRepeated(valueStr, semicolonToken, semicolon);
+
+        valueStr = AppUtils.replaceAllRepeated(valueStr, carriageReturnToken, carriageReturn);
+
+        valueStr = AppUtils.replaceAllRepeated(valueStr, lineFeedToken, lineFeed);
+
+        // C.2)ADD THE QUOTES
+        valueStr = AppUtils.quoteSingle(valueStr);
+      }
+    }
+
+    return valueStr;
   }
 
   /************************************************
@@ -946,7 +1040,7 @@ public class TextToolsMenu
 
 
       // 6.PREPARE COLUMN LIST
-      columnsVec = AppUtils.split(lineStr.substring(endOfHeader), ";");
+      columnsVec = AppUtils.splitToVector(lineStr.substring(endOfHeader), ";");
 
       colIsNumeric = parseColumnFlags(columnsVec);
 
@@ -961,10 +1055,10 @@ public class TextToolsMenu
         return;
       }
 
-      int ixStart = AppUtils.parseIntOrDefault(stRowStr, 1);
+      int ixStart = AppUtils.toInt(stRowStr, 1);
       // If the end entry is not a number, the end becomes start + 99999; for example, start 1
       // gives end 100000.
-      int ixEnd = AppUtils.parseIntOrDefault(enRowStr, (ixStart + 99999));
+      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + 99999));
 
 
 
@@ -1018,7 +1112,7 @@ public class TextToolsMenu
 
 
         // VALUES
-        valuesVec  = AppUtils.split(lineStr, ";");
+        valuesVec  = AppUtils.splitToVector(lineStr, ";");
         if (columnsVec.size() != valuesVec.size())
         {
           String mismatchStr = Integer.toString(lineNo) + ". sat\u00c4\u00b1r kolon adedi uyumsuz! Devam?";
@@ -1040,7 +1134,7 @@ public class TextToolsMenu
 
         if (showSqlStr.equals("E"))
         {
-          outputArea.append(Integer.toString(lineNo) + ":-----------------------" + AppUtils.LINE_SEPARATOR + sqlToInsert + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(lineNo) + ":-----------------------" + AppUtils.SATIR_AYIR + sqlToInsert + AppUtils.SATIR_AYIR);
         }
 
         if (insertNowStr.equals("E"))
@@ -1058,7 +1152,7 @@ public class TextToolsMenu
             messageStr = "kay\u00c4\u00b1t eklenemedi.(-)";
           }
 
-          outputArea.append(Integer.toString(lineNo) + "." + messageStr + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(lineNo) + "." + messageStr + AppUtils.SATIR_AYIR);
         }
 
       } // end while
@@ -1209,7 +1303,7 @@ public class TextToolsMenu
 
 
       // 6.PREPARE COLUMN LIST AND WIDTHS
-      columnsVec  = AppUtils.split(lineStr.substring(endOfHeader), ";");
+      columnsVec  = AppUtils.splitToVector(lineStr.substring(endOfHeader), ";");
       widths  = parseColumnWidths(columnsVec);
       // parseColumnFlags rewrites each item to its bare column name, so the widths must be parsed
       // first, while the "(n)" part is still there. If these two calls are swapped, every width is
@@ -1226,10 +1320,10 @@ public class TextToolsMenu
         return;
       }
 
-      int ixStart = AppUtils.parseIntOrDefault(stRowStr, 1);
+      int ixStart = AppUtils.toInt(stRowStr, 1);
       // If the end entry is not a number, the end becomes start + 99999; for example, start 1
       // gives end 100000.
-      int ixEnd = AppUtils.parseIntOrDefault(enRowStr, (ixStart + 99999));
+      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + 99999));
 
 
 
@@ -1312,7 +1406,7 @@ public class TextToolsMenu
           }
           else
           {
-            columnStr = AppUtils.substring(lineStr, stSutun, stSutun + widths[kA]);
+            columnStr = AppUtils.substringRange(lineStr, stSutun, stSutun + widths[kA]);
           }
 
           valuesVec.addElement(columnStr);
@@ -1326,7 +1420,7 @@ public class TextToolsMenu
 
         if (showSqlStr.equals("E"))
         {
-          outputArea.append(Integer.toString(lineNo) + ":-----------------------" + AppUtils.LINE_SEPARATOR + sqlToInsert + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(lineNo) + ":-----------------------" + AppUtils.SATIR_AYIR + sqlToInsert + AppUtils.SATIR_AYIR);
         }
 
         if (insertNowStr.equals("E"))
@@ -1342,7 +1436,7 @@ public class TextToolsMenu
             stateStr = "kay\u00c4\u00b1t eklenemedi.(-)";
           }
 
-          outputArea.append(Integer.toString(lineNo) + "." + stateStr + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(lineNo) + "." + stateStr + AppUtils.SATIR_AYIR);
         }
 
       } // end while
@@ -1373,15 +1467,15 @@ public class TextToolsMenu
   {
     if (AppUtils.isEmpty(textPar))
     {
-      return AppUtils.LINE_SEPARATOR;
+      return AppUtils.SATIR_AYIR;
     }
 
     // The platform separator is used if the text contains it; otherwise "\n" is used. Every
     // transform writes lines back joined by LINE_SEPARATOR, so line ends come out in platform
     // form.
-    if (textPar.indexOf(AppUtils.LINE_SEPARATOR) >= 0)
+    if (textPar.indexOf(AppUtils.SATIR_AYIR) >= 0)
     {
-      return AppUtils.LINE_SEPARATOR;
+      return AppUtils.SATIR_AYIR;
     }
 
     return "\n";
@@ -1390,7 +1484,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- insertScreenCsv --------------
    ***********************************************/
-  private void insertScreenCsv(ActionEvent evtPar)
+  void insertScreenCsv(ActionEvent evtPar)
   {
     // 1.GET INPUT DATA
     currentText = getEditorText("tum");
@@ -1401,7 +1495,7 @@ public class TextToolsMenu
 
     // 2.CREATE LINES
     String lineSeparatorStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSeparatorStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSeparatorStr);
 
     try
     {
@@ -1424,7 +1518,7 @@ public class TextToolsMenu
       }
 
       // get column names
-      Vector columnsVec = AppUtils.split(header.substring(columnsHeader.length()), ";");
+      Vector columnsVec = AppUtils.splitToVector(header.substring(columnsHeader.length()), ";");
 
 
 
@@ -1493,7 +1587,7 @@ public class TextToolsMenu
             break;
         }
 
-        Vector valuesVec  = AppUtils.split(itemStr, ";");
+        Vector valuesVec  = AppUtils.splitToVector(itemStr, ";");
 
         // ASSERT SIZES
         if (columnsVec.size() != valuesVec.size())
@@ -1517,7 +1611,7 @@ public class TextToolsMenu
 
         if (showSqlStr.equals("E"))
         {
-          outputArea.append(Integer.toString(rowIx) + ":-----------------------" + AppUtils.LINE_SEPARATOR + insertSql + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(rowIx) + ":-----------------------" + AppUtils.SATIR_AYIR + insertSql + AppUtils.SATIR_AYIR);
         }
 
         if (insertNowStr.equals("E"))
@@ -1533,7 +1627,7 @@ public class TextToolsMenu
           {
             messageStr = "kayit eklenemedi.(-)";
           }
-          outputArea.append(Integer.toString(rowIx) + "." + messageStr + AppUtils.LINE_SEPARATOR);
+          outputArea.append(Integer.toString(rowIx) + "." + messageStr + AppUtils.SATIR_AYIR);
         }
 
 
@@ -1549,7 +1643,7 @@ public class TextToolsMenu
    * ---------------- insertScreenLines --------------
    * runs every line of the bottom screen as a statement
    ***********************************************/
-  private void insertScreenLines(ActionEvent evtPar)
+  void insertScreenLines(ActionEvent evtPar)
   {
     // 1.GET INPUT DATA
     currentText = getEditorText("tum");
@@ -1560,7 +1654,7 @@ public class TextToolsMenu
 
     // 2.CREATE LINES
     String lineSeparatorStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSeparatorStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSeparatorStr);
 
     String lineStr;
 
@@ -1593,7 +1687,7 @@ public class TextToolsMenu
         }
 
         // show the SQL
-        outputArea.append(Integer.toString(i + 1) + ":-----------------------" + AppUtils.LINE_SEPARATOR + lineStr + AppUtils.LINE_SEPARATOR);
+        outputArea.append(Integer.toString(i + 1) + ":-----------------------" + AppUtils.SATIR_AYIR + lineStr + AppUtils.SATIR_AYIR);
 
         stateInt = sqlDev.executeUpdate(lineStr);
 
@@ -1605,7 +1699,7 @@ public class TextToolsMenu
         {
           messageStr = "kayit eklenemedi.(-)";
         }
-        outputArea.append("->" + messageStr + AppUtils.LINE_SEPARATOR);
+        outputArea.append("->" + messageStr + AppUtils.SATIR_AYIR);
       } // end for
     }
     catch (Exception e)
@@ -1657,10 +1751,10 @@ public class TextToolsMenu
   /******
    * ---------------- prependText ------------------
    ***********************************************/
-  private void prependText(ActionEvent evtPar)
+  void prependText(ActionEvent evtPar)
   {
     // 1.ASK PREFIX
-    String defaultStr = AppUtils.valueOrDefault(lastPrefix, " ");
+    String defaultStr = AppUtils.defaultIfEmpty(lastPrefix, " ");
 
     String prependStr = (String) JOptionPane.showInputDialog(mainPanel, "Onden Ekle", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultStr);
 
@@ -1683,7 +1777,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -1694,7 +1788,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       // add prefix
@@ -1711,10 +1805,10 @@ public class TextToolsMenu
   /******
    * ---------------- appendText ------------------
    ***********************************************/
-  private void appendText(ActionEvent evtPar)
+  void appendText(ActionEvent evtPar)
   {
     // 1.ASK SUFFIX
-    String defaultStr = AppUtils.valueOrDefault(lastSuffix, ".");
+    String defaultStr = AppUtils.defaultIfEmpty(lastSuffix, ".");
 
     String suffixStr = (String) JOptionPane.showInputDialog(mainPanel, "Sondan Ekle", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultStr);
 
@@ -1735,7 +1829,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -1746,7 +1840,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       // add suffix
@@ -1763,10 +1857,10 @@ public class TextToolsMenu
   /******
    * ---------------- cutFromFront ----------------
    ***********************************************/
-  private void cutFromFront(ActionEvent evtPar)
+  void cutFromFront(ActionEvent evtPar)
   {
     // 1.ASK CUT POS
-    String defaultStr = AppUtils.valueOrDefault(lastFrontCut, "1");
+    String defaultStr = AppUtils.defaultIfEmpty(lastFrontCut, "1");
 
     String cutStr = (String) JOptionPane.showInputDialog(mainPanel, "Onden Kesim Miktari(Veya Karakter)", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultStr);
 
@@ -1791,7 +1885,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String sepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, sepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, sepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -1802,7 +1896,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       lineStr = (String) linesVec.get(i);
@@ -1836,10 +1930,10 @@ public class TextToolsMenu
   /******
    * ---------------- cutFromEnd ----------------
    ***********************************************/
-  private void cutFromEnd(ActionEvent evtPar)
+  void cutFromEnd(ActionEvent evtPar)
   {
     // 1.ASK CUT POS
-    String defaultStr = AppUtils.valueOrDefault(lastBackCut, "1");
+    String defaultStr = AppUtils.defaultIfEmpty(lastBackCut, "1");
 
     String cutStr = (String) JOptionPane.showInputDialog(mainPanel, "Sondan Kesim Miktari(Veya Karakter)", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultStr);
 
@@ -1863,7 +1957,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String sepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, sepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, sepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -1874,7 +1968,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       lineStr = (String) linesVec.get(i);
@@ -1886,7 +1980,7 @@ public class TextToolsMenu
         if (numericPosInt >= 1)
         {
           // The last n characters are dropped; with n = 2, "abcdef" becomes "abcd".
-          lineStr = AppUtils.substring(lineStr, 0, lineStr.length() - numericPosInt);
+          lineStr = AppUtils.substringRange(lineStr, 0, lineStr.length() - numericPosInt);
         }
         // C.ELSE CUT FROM THE LAST OCCURRENCE OF THE GIVEN TEXT
         else
@@ -1896,7 +1990,7 @@ public class TextToolsMenu
           fromEndIntx = lineStr.lastIndexOf(cutStr);
           if (fromEndIntx >= 0)
           {
-            lineStr = AppUtils.substring(lineStr, 0, fromEndIntx);
+            lineStr = AppUtils.substringRange(lineStr, 0, fromEndIntx);
           }
         }
       } // end if
@@ -1908,10 +2002,10 @@ public class TextToolsMenu
   /******
    * ---------------- removeLinesContaining ----------------
    ***********************************************/
-  private void removeLinesContaining(ActionEvent evtPar)
+  void removeLinesContaining(ActionEvent evtPar)
   {
     // 1.ASK THE WORD
-    String defaultWord = AppUtils.valueOrDefault(lastWord, "-");
+    String defaultWord = AppUtils.defaultIfEmpty(lastWord, "-");
 
     String word = (String) JOptionPane.showInputDialog(mainPanel, "Silinecek Satirlarda Bulunan Kelime", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultWord);
 
@@ -1934,7 +2028,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String sepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, sepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, sepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -1950,7 +2044,7 @@ public class TextToolsMenu
       {
         if (printedI > 0)
         {
-          outputArea.append(AppUtils.LINE_SEPARATOR);
+          outputArea.append(AppUtils.SATIR_AYIR);
         }
 
         printedI = printedI + 1;
@@ -1962,10 +2056,10 @@ public class TextToolsMenu
   /******
    * ---------------- keepLinesContaining ----------------
    ***********************************************/
-  private void keepLinesContaining(ActionEvent evtPar)
+  void keepLinesContaining(ActionEvent evtPar)
   {
     // 1.ASK THE WORD
-    String defaultWord = AppUtils.valueOrDefault(lastWord, "-");
+    String defaultWord = AppUtils.defaultIfEmpty(lastWord, "-");
 
     String word = (String) JOptionPane.showInputDialog(mainPanel, "Secilecek Satirlarda Bulunan Kelime", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, defaultWord);
 
@@ -1988,7 +2082,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String sepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, sepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, sepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -2004,7 +2098,7 @@ public class TextToolsMenu
       {
         if (printedI > 0)
         {
-          outputArea.append(AppUtils.LINE_SEPARATOR);
+          outputArea.append(AppUtils.SATIR_AYIR);
         }
 
         printedI = printedI + 1;
@@ -2016,7 +2110,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- generateJavaFields --------------
    ***********************************************/
-  private void generateJavaFields(ActionEvent evtPar)
+  void generateJavaFields(ActionEvent evtPar)
   {
     // 1.GET INPUT DATA
     currentText = getEditorText("tum");
@@ -2027,7 +2121,7 @@ public class TextToolsMenu
 
     // 2.CREATE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector lines = AppUtils.split(currentText, lineSepStr);
+    Vector lines = AppUtils.splitToVector(currentText, lineSepStr);
 
 
 
@@ -2073,45 +2167,45 @@ public class TextToolsMenu
 
     // private fields
     lineStr = AppUtils.padRight((Object) "//", 50, '-');
-    outputArea.setText(lineStr + AppUtils.LINE_SEPARATOR);
+    outputArea.setText(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
-      outputArea.append(TAB + "private String " + fieldNameStr + ";" + AppUtils.LINE_SEPARATOR);
+      outputArea.append(TAB + "private String " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
     }
 
-    outputArea.append(AppUtils.LINE_SEPARATOR);
+    outputArea.append(AppUtils.SATIR_AYIR);
 
     // getters
     lineStr = AppUtils.padRight((Object) "//- GET parameters ", 50, '-');
-    outputArea.append(lineStr + AppUtils.LINE_SEPARATOR);
+    outputArea.append(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
 
-      outputArea.append(TAB + "public String get" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "()" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "{" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "  return " + fieldNameStr + ";" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "}" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(AppUtils.LINE_SEPARATOR);
+      outputArea.append(TAB + "public String get" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "()" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "{" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "  return " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "}" + AppUtils.SATIR_AYIR);
+      outputArea.append(AppUtils.SATIR_AYIR);
 
     }
 
     // setters
     lineStr = AppUtils.padRight((Object) "//- SET parameters ", 50, '-');
-    outputArea.append(lineStr + AppUtils.LINE_SEPARATOR);
+    outputArea.append(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
 
-      outputArea.append(TAB + "public void set" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "(String " + fieldNameStr + ")" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "{" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "  this." + fieldNameStr + " = " + fieldNameStr + ";" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(TAB + "}" + AppUtils.LINE_SEPARATOR);
-      outputArea.append(AppUtils.LINE_SEPARATOR);
+      outputArea.append(TAB + "public void set" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "(String " + fieldNameStr + ")" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "{" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "  this." + fieldNameStr + " = " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
+      outputArea.append(TAB + "}" + AppUtils.SATIR_AYIR);
+      outputArea.append(AppUtils.SATIR_AYIR);
 
     }
   }
@@ -2119,7 +2213,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- lowerCaseText --------------
    ***********************************************/
-  private void lowerCaseText(ActionEvent evtPar)
+  void lowerCaseText(ActionEvent evtPar)
   {
     // 1.ASK COUNT
     String numStr = (String) JOptionPane.showInputDialog(mainPanel, "Kucuklestir(Tumu veya Adet)", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, "");
@@ -2140,7 +2234,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -2151,7 +2245,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       lineStr = (String) linesVec.get(i);
@@ -2166,7 +2260,7 @@ public class TextToolsMenu
         // B)ONLY THE FIRST numInt CHARACTERS
         else
         {
-          lineStr = AppUtils.toLower(AppUtils.substring(lineStr, 0, numInt)) + AppUtils.substringFrom(lineStr, numInt);
+          lineStr = AppUtils.toLower(AppUtils.substringRange(lineStr, 0, numInt)) + AppUtils.substringFrom(lineStr, numInt);
         }
       }
 
@@ -2177,7 +2271,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- upperCaseText --------------
    ***********************************************/
-  private void upperCaseText(ActionEvent evtPar)
+  void upperCaseText(ActionEvent evtPar)
   {
     // 1.ASK COUNT
     String numStr = (String) JOptionPane.showInputDialog(mainPanel, "Buyuklestir(Tumu veya Adet)", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, "");
@@ -2198,7 +2292,7 @@ public class TextToolsMenu
 
     // 3.CREATE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // 4.CLEAR THE SCREEN
     outputArea.setText("");
@@ -2209,7 +2303,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       lineStr = (String) linesVec.get(i);
@@ -2224,7 +2318,7 @@ public class TextToolsMenu
         // B)ONLY THE FIRST numInt CHARACTERS
         else
         {
-          lineStr = AppUtils.toUpper(AppUtils.substring(lineStr, 0, numInt)) + AppUtils.substringFrom(lineStr, numInt);
+          lineStr = AppUtils.toUpper(AppUtils.substringRange(lineStr, 0, numInt)) + AppUtils.substringFrom(lineStr, numInt);
         }
       }
 
@@ -2235,7 +2329,7 @@ public class TextToolsMenu
   /************************************************
    * ---------------- saveTemplate ------------------
    ***********************************************/
-  private void saveTemplate(ActionEvent evtPar)
+  void saveTemplate(ActionEvent evtPar)
   {
     // 1.GET CURRENT TEXT
     String templateText = getEditorText("secimyoksatum");
@@ -2245,13 +2339,13 @@ public class TextToolsMenu
     }
 
     // 2.KEEP ITS LINES
-    templateLines = AppUtils.split(templateText, detectLineSeparator(templateText));
+    templateLines = AppUtils.splitToVector(templateText, detectLineSeparator(templateText));
   }
 
   /************************************************
    * ---------------- loadTemplate ------------------
    ***********************************************/
-  private void loadTemplate(ActionEvent evtPar)
+  void loadTemplate(ActionEvent evtPar)
   {
     if (templateLines == null)
     {
@@ -2264,7 +2358,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        sqlDev.outputArea.append(AppUtils.LINE_SEPARATOR);
+        sqlDev.outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       sqlDev.outputArea.append((String) templateLines.get(i));
@@ -2290,7 +2384,7 @@ public class TextToolsMenu
 
     // 2.PREPARE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // The template must have at least as many lines as the text; extra template lines are ignored.
     if (templateLines.size() < linesVec.size())
@@ -2305,7 +2399,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       // add prefix
@@ -2338,7 +2432,7 @@ public class TextToolsMenu
 
     // 2.PREPARE LINES
     String lineSepStr = detectLineSeparator(currentText);
-    Vector linesVec = AppUtils.split(currentText, lineSepStr);
+    Vector linesVec = AppUtils.splitToVector(currentText, lineSepStr);
 
     // The template must have at least as many lines as the text; extra template lines are ignored.
     if (templateLines.size() < linesVec.size())
@@ -2353,7 +2447,7 @@ public class TextToolsMenu
     {
       if (i > 0)
       {
-        outputArea.append(AppUtils.LINE_SEPARATOR);
+        outputArea.append(AppUtils.SATIR_AYIR);
       }
 
       // add suffix
@@ -2389,7 +2483,7 @@ public class TextToolsMenu
     // 1.ASK TAB LENGTH
     String itemStr;
 
-    itemStr = AppUtils.valueOrDefault(lastTabSize, "2");
+    itemStr = AppUtils.defaultIfEmpty(lastTabSize, "2");
     itemStr = (String) JOptionPane.showInputDialog(mainPanel, "Tab Space Size", "TEXT OPERATION", JOptionPane.QUESTION_MESSAGE, null, null, itemStr);
 
     //2.IS NUMERIC AND IN RANGE?
@@ -2451,5 +2545,499 @@ public class TextToolsMenu
 
     //5.PUT BACK
     outputArea.setText(convertedStr);
+  }
+
+  /************************************************
+   * ---------------- getEditorLines ----------------
+   * the bottom screen's lines, null when it is empty
+   ***********************************************/
+  private Vector getEditorLines()
+  {
+    currentText = getEditorText("tum");
+    if (currentText == null)
+    {
+      return null;
+    }
+
+    return AppUtils.splitToVector(currentText, detectLineSeparator(currentText));
+  }
+
+  /************************************************
+   * ---------------- writeLines ----------------
+   ***********************************************/
+  private void writeLines(Vector linesPar)
+  {
+    outputArea.setText("");
+    for (int i = 0; i < linesPar.size(); i++)
+    {
+      if (i > 0)
+      {
+        outputArea.append(AppUtils.SATIR_AYIR);
+      }
+
+      outputArea.append((String) linesPar.get(i));
+    }
+  }
+
+  /************************************************
+   * ---------------- menuRevercChars ----------------
+   ***********************************************/
+  void menuRevercChars_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // "abc" becomes "cba"
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      linesVec.set(i, new StringBuffer((String) linesVec.get(i)).reverse().toString());
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuRevercWords ----------------
+   ***********************************************/
+  void menuRevercWords_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // "a b c" becomes "c b a"
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      Vector wordsVec = AppUtils.splitToVector((String) linesVec.get(i), " ");
+      Collections.reverse(wordsVec);
+      linesVec.set(i, String.join(" ", wordsVec));
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuRevercRecords ----------------
+   ***********************************************/
+  void menuRevercRecords_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    Collections.reverse(linesVec);
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuMirrorCols ----------------
+   ***********************************************/
+  void menuMirrorCols_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // "a;b;c" becomes "c;b;a"
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      Vector colsVec = AppUtils.splitToVector((String) linesVec.get(i), semicolon);
+      Collections.reverse(colsVec);
+      linesVec.set(i, String.join(semicolon, colsVec));
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuRevercCharsIneachColumn ----------------
+   ***********************************************/
+  void menuRevercCharsIneachColumn_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // "ab;cd" becomes "ba;dc"
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      Vector colsVec = AppUtils.splitToVector((String) linesVec.get(i), semicolon);
+      for (int k = 0; k < colsVec.size(); k++)
+      {
+        colsVec.set(k, new StringBuffer((String) colsVec.get(k)).reverse().toString());
+      }
+      linesVec.set(i, String.join(semicolon, colsVec));
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuRevercRecordsByColumns ----------------
+   ***********************************************/
+  void menuRevercRecordsByColumns_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // 1.SPLIT EVERY LINE INTO ITS COLUMNS
+    Vector rowsVec = new Vector();
+    int colCount = 0;
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      Vector colsVec = AppUtils.splitToVector((String) linesVec.get(i), semicolon);
+      rowsVec.add(colsVec);
+      colCount = Math.max(colCount, colsVec.size());
+    }
+
+    // 2.COLUMN j OF LINE i GOES TO COLUMN i OF LINE j; a shorter line gives an empty column
+    Vector newLinesVec = new Vector();
+    for (int j = 0; j < colCount; j++)
+    {
+      Vector newColsVec = new Vector();
+      for (int i = 0; i < rowsVec.size(); i++)
+      {
+        Vector colsVec = (Vector) rowsVec.get(i);
+        newColsVec.add(j < colsVec.size() ? colsVec.get(j) : "");
+      }
+      newLinesVec.add(String.join(semicolon, newColsVec));
+    }
+
+    writeLines(newLinesVec);
+  }
+
+  /************************************************
+   * ---------------- menuCreatUtf16 ----------------
+   ***********************************************/
+  void menuCreatUtf16_actionPerformed(ActionEvent evtPar)
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // every character above 127 is written as a Java unicode escape with four hex digits
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      String lineStr = (String) linesVec.get(i);
+      StringBuffer sbuf = new StringBuffer();
+      for (int k = 0; k < lineStr.length(); k++)
+      {
+        char ch = lineStr.charAt(k);
+        if (ch > 127)
+        {
+          sbuf.append(String.format("\\u%04x", (int) ch));
+        }
+        else
+        {
+          sbuf.append(ch);
+        }
+      }
+      linesVec.set(i, sbuf.toString());
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- menuCreatTextAlign ----------------
+   ***********************************************/
+  void menuCreatTextAlign_actionPerformed(ActionEvent evtPar)
+  {
+    // 1.ASK THE ALIGNMENT
+    String alignStr = (String) JOptionPane.showInputDialog(mainPanel, "Hizalama (sol/sag/orta)", "FORM ISLEM", JOptionPane.QUESTION_MESSAGE, null, null, AppUtils.ALIGN_LEFT_TR);
+
+    if (!AppUtils.isLeftAlign(alignStr) && !AppUtils.isRightAlign(alignStr) && !AppUtils.isCenterAlign(alignStr))
+    {
+      return;
+    }
+
+    // 2.GET INPUT LINES
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // 3.FIND THE WIDEST VALUE OF EACH COLUMN
+    Vector rowsVec = new Vector();
+    int widths[] = new int[0];
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      Vector colsVec = AppUtils.splitToVector((String) linesVec.get(i), semicolon);
+      rowsVec.add(colsVec);
+      if (colsVec.size() > widths.length)
+      {
+        widths = Arrays.copyOf(widths, colsVec.size());
+      }
+      for (int k = 0; k < colsVec.size(); k++)
+      {
+        widths[k] = Math.max(widths[k], AppUtils.length((String) colsVec.get(k)));
+      }
+    }
+
+    // 4.PAD EACH COLUMN TO ITS WIDTH; empty lines are kept
+    for (int i = 0; i < linesVec.size(); i++)
+    {
+      if (AppUtils.isEmpty((String) linesVec.get(i)))
+      {
+        continue;
+      }
+
+      Vector colsVec = (Vector) rowsVec.get(i);
+      for (int k = 0; k < colsVec.size(); k++)
+      {
+        if (AppUtils.isLeftAlign(alignStr))
+        {
+          colsVec.set(k, AppUtils.padRight(colsVec.get(k), widths[k]));
+        }
+        else if (AppUtils.isRightAlign(alignStr))
+        {
+          colsVec.set(k, AppUtils.padLeft(colsVec.get(k), widths[k]));
+        }
+        else
+        {
+          colsVec.set(k, AppUtils.centerText(colsVec.get(k), widths[k]));
+        }
+      }
+      linesVec.set(i, String.join(semicolon, colsVec));
+    }
+
+    writeLines(linesVec);
+  }
+
+  /************************************************
+   * ---------------- loadSelectedTableColumns ----------------
+   * the columns of the table selected in the table list,
+   * read on SqlDev's open connection
+   ***********************************************/
+  private ArrayList loadSelectedTableColumns()
+  {
+    if (sqlDev.checkConnected() != null)
+    {
+      return null;
+    }
+
+    if (screenList.isSelectionEmpty())
+    {
+      JOptionPane.showMessageDialog(mainPanel, "Select the table on the table list!");
+      return null;
+    }
+
+    return sqlDev.loadColumns(sqlDev.getSelectedCatalog(), sqlDev.getSelectedSchema(), screenList.getSelectedValue().toString());
+  }
+
+  /************************************************
+   * ---------------- menuCreatTableMetadata ----------------
+   ***********************************************/
+  void menuCreatTableMetadata_actionPerformed(ActionEvent evtPar)
+  {
+    ArrayList columnsList = loadSelectedTableColumns();
+    if (columnsList == null)
+    {
+      return;
+    }
+
+    // The header is written as exportQueryToText writes it, e.g. [ALANLAR]MUSNO:INTEGER;ADI:VARCHAR(15);
+    StringBuffer sbuf = new StringBuffer(columnsHeader);
+    for (int i = 0; i < columnsList.size(); i++)
+    {
+      HashMap columnMap = (HashMap) columnsList.get(i);
+      String typeStr = DbHelper.getColumnTypeName(columnMap);
+
+      sbuf.append(DbHelper.getColumnName(columnMap) + ":" + typeStr);
+
+      if (isStringType(typeStr))
+      {
+        sbuf.append("(" + DbHelper.getColumnDisplaySize(columnMap) + ")");
+      }
+
+      sbuf.append(semicolon);
+    }
+
+    outputArea.setText(sbuf.toString() + AppUtils.SATIR_AYIR);
+  }
+
+  /************************************************
+   * ---------------- menuCreatSqlGen ----------------
+   ***********************************************/
+  void menuCreatSqlGen_actionPerformed(ActionEvent evtPar)
+  {
+    ArrayList columnsList = loadSelectedTableColumns();
+    if (columnsList == null)
+    {
+      return;
+    }
+
+    Vector namesVec = new Vector();
+    for (int i = 0; i < columnsList.size(); i++)
+    {
+      namesVec.add(DbHelper.getColumnName((HashMap) columnsList.get(i)));
+    }
+
+    outputArea.setText("select " + String.join(", ", namesVec) + " from " + screenList.getSelectedValue().toString());
+  }
+
+  /************************************************
+   * ---------------- getEditorColumnLines ----------------
+   * the bottom screen's lines when the first one is
+   * the [ALANLAR] header, else null
+   ***********************************************/
+  private Vector getEditorColumnLines()
+  {
+    Vector linesVec = getEditorLines();
+    if (linesVec == null)
+    {
+      return null;
+    }
+
+    if (((String) linesVec.get(0)).startsWith(columnsHeader) == false)
+    {
+      JOptionPane.showMessageDialog(mainPanel, "Text baslangic formati gecersiz! Ornek:" + columnsHeader + "MUS_NO:LONG;ADI:VARCHAR(15)");
+      return null;
+    }
+
+    return linesVec;
+  }
+
+  /************************************************
+   * ---------------- askTableName ----------------
+   * the selected table is offered; null or "" when none is given
+   ***********************************************/
+  private String askTableName()
+  {
+    String selectedStr = screenList.isSelectionEmpty() ? "" : screenList.getSelectedValue().toString();
+
+    return (String) JOptionPane.showInputDialog(mainPanel, "Hedef Tablo Adi:", "Tablo", JOptionPane.QUESTION_MESSAGE, null, null, selectedStr);
+  }
+
+  /************************************************
+   * ---------------- menuCreat ----------------
+   * create table from the [ALANLAR] header
+   ***********************************************/
+  void menuCreat_actionPerformed(ActionEvent evtPar)
+  {
+    // 1.GET THE HEADER
+    Vector linesVec = getEditorColumnLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // 2.ASK THE TABLE NAME
+    String tableNameStr = askTableName();
+    if (AppUtils.isEmpty(tableNameStr))
+    {
+      return;
+    }
+
+    // 3.EACH NAME:TYPE(size) BECOMES NAME TYPE(size); an empty column name ends the column list
+    Vector columnsVec = AppUtils.splitToVector(((String) linesVec.get(0)).substring(columnsHeader.length()), semicolon);
+    Vector defsVec = new Vector();
+    for (int i = 0; i < columnsVec.size() && AppUtils.isNotEmpty((String) columnsVec.get(i)); i++)
+    {
+      defsVec.add(AppUtils.replaceFirstOccurrence((String) columnsVec.get(i), ":", " "));
+    }
+
+    outputArea.setText("create table " + tableNameStr + " (" + String.join(", ", defsVec) + ")");
+  }
+
+  /************************************************
+   * ---------------- menuCreatUpdate ----------------
+   * one update a row of the [ALANLAR] text, the first
+   * column the key
+   ***********************************************/
+  void menuCreatUpdate_actionPerformed(ActionEvent evtPar)
+  {
+    // 1.GET THE LINES
+    Vector linesVec = getEditorColumnLines();
+    if (linesVec == null)
+    {
+      return;
+    }
+
+    // 2.ASK THE TABLE NAME
+    String tableNameStr = askTableName();
+    if (AppUtils.isEmpty(tableNameStr))
+    {
+      return;
+    }
+
+    Vector columnsVec = AppUtils.splitToVector(((String) linesVec.get(0)).substring(columnsHeader.length()), semicolon);
+    boolean colIsNumeric[] = parseColumnFlags(columnsVec);
+
+    // 3.ONE UPDATE A ROW; the first empty line ends the rows, a row whose value count differs from
+    // the header is left out, and an empty column name ends the column list
+    Vector sqlVec = new Vector();
+    for (int rowIx = 1; rowIx < linesVec.size() && AppUtils.isNotEmpty((String) linesVec.get(rowIx)); rowIx++)
+    {
+      Vector valuesVec = AppUtils.splitToVector((String) linesVec.get(rowIx), semicolon);
+      if (valuesVec.size() != columnsVec.size())
+      {
+        continue;
+      }
+
+      Vector setsVec = new Vector();
+      for (int i = 1; i < columnsVec.size() && AppUtils.isNotEmpty((String) columnsVec.get(i)); i++)
+      {
+        setsVec.add(columnsVec.get(i) + "=" + toSqlValue((String) valuesVec.get(i), colIsNumeric[i]));
+      }
+
+      sqlVec.add("update " + tableNameStr + " set " + String.join(", ", setsVec) + " where " + columnsVec.get(0) + "=" + toSqlValue((String) valuesVec.get(0), colIsNumeric[0]));
+    }
+
+    writeLines(sqlVec);
+  }
+
+  /************************************************
+   * ---------------- menuCreatEmailSql ----------------
+   ***********************************************/
+  void menuCreatEmailSql_actionPerformed(ActionEvent evtPar)
+  {
+    currentText = getEditorText("tum");
+    if (currentText == null)
+    {
+      return;
+    }
+
+    // The words holding "@", split at blanks, commas and semicolons, become 'a@b.c','d@e.f'.
+    String wordsArr[] = currentText.split("[\\s,;]+");
+    StringBuffer sbuf = new StringBuffer();
+    for (int i = 0; i < wordsArr.length; i++)
+    {
+      if (wordsArr[i].indexOf("@") >= 0)
+      {
+        if (sbuf.length() > 0)
+        {
+          sbuf.append(",");
+        }
+        sbuf.append(AppUtils.quoteSingle(escapeQuotes(wordsArr[i])));
+      }
+    }
+
+    outputArea.setText(sbuf.toString());
+  }
+
+  /************************************************
+   * ---------------- menuExit ----------------
+   ***********************************************/
+  void menuExit_actionPerformed(ActionEvent evtPar)
+  {
+    sqlDev.onExit(evtPar);
   }
 }

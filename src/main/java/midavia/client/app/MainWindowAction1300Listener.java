@@ -1,0 +1,20 @@
+package midavia.client.app;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes this menu action to TextToolsMenu.loadTemplate, keeping no state.
+ */
+class MainWindowAction1300Listener implements ActionListener {
+	final TextToolsMenu mainWindow;
+
+	MainWindowAction1300Listener(TextToolsMenu mainWindow) {
+		this.mainWindow = mainWindow;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		mainWindow.loadTemplate(e);
+	}
+}

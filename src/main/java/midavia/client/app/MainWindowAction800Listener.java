@@ -1,0 +1,20 @@
+package midavia.client.app;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes this menu action to TextToolsMenu.keepLinesContaining, keeping no state.
+ */
+class MainWindowAction800Listener implements ActionListener {
+	final TextToolsMenu mainWindow;
+
+	MainWindowAction800Listener(TextToolsMenu mainWindow) {
+		this.mainWindow = mainWindow;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		mainWindow.keepLinesContaining(e);
+	}
+}
