@@ -10,6 +10,7 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -127,6 +128,10 @@ public class SqlDev extends JApplet implements Runnable {
      */
     private String pendingSql = null;
     /**
+     * The menu bar index of the first text tools menu, or -1 while those menus are not created.
+     */
+    private int textToolsMenuIndex = -1;
+    /**
      * Shared with the worker and timer threads: "SorguIslet", "SorguUpdate", "SorguDevamSure",
      * "SorguKes", or "-" while the commit prompt is open.
      */
@@ -153,7 +158,7 @@ public class SqlDev extends JApplet implements Runnable {
     private JMenuItem commitItem;
     private JMenuItem rollbackItem;
 
-    private Connection connection;
+    Connection connection;
 
     private JTextField driverField;
 
@@ -262,7 +267,7 @@ public class SqlDev extends JApplet implements Runnable {
         sqlArea.setWrapStyleWord(true);
         sqlArea.setBorder(BorderFactory.createLineBorder(Color.black));
         sqlArea.setCaretPosition(0);
-        sqlArea.addKeyListener(new SqlDevEditorKeyListener(this));
+        sqlArea.addKeyListener(new SqlDevKeyReleaseHandler(this));
 
         final JPanel panelSol = new JPanel();
         panelSol.setLayout(null);
@@ -272,11 +277,11 @@ public class SqlDev extends JApplet implements Runnable {
 
         catalogList = new JList();
         catalogList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        catalogList.addMouseListener(new SqlDevCatalogMouseListener(this));
+        catalogList.addMouseListener(new SqlDevMouseClickListener(this));
 
         tableList = new JList();
         tableList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        tableList.addKeyListener(new SqlDevTableKeyListener(this));
+        tableList.addKeyListener(new SqlDevKeyReleaseListener(this));
         tableList.addMouseListener(new SqlDevTableMouseListener(this));
 
         final JScrollPane spCatalog = new JScrollPane();
@@ -390,6 +395,26 @@ public class SqlDev extends JApplet implements Runnable {
         itemSaveEditor.setText(StringUtil.getResourceStringSafe("menuitem.Save.Editor"));
         itemSaveEditor.addActionListener(new SqlDevSaveEditorListener(this));
 
+        final JMenuItem itemSwitchCase = new JMenuItem();
+        itemSwitchCase.setText(StringUtil.getResourceStringSafe("menuitem.Switch.Case"));
+        itemSwitchCase.addActionListener(new SqlDevSwitchCasePrefixListener(this));
+
+        final JMenuItem itemExportClipboardGrid = new JMenuItem();
+        itemExportClipboardGrid.setText(StringUtil.getResourceStringSafe("menuitem.Export.Clipboard.Grid"));
+        itemExportClipboardGrid.addActionListener(new SqlDevExportClipboardGridListener(this));
+
+        final JMenuItem itemProperties = new JMenuItem();
+        itemProperties.setText(StringUtil.getResourceStringSafe("menuitem.Properties"));
+        itemProperties.addActionListener(new SqlDevOpenPropDialogListener(this));
+
+        final JMenuItem itemLogging = new JMenuItem();
+        itemLogging.setText(StringUtil.getResourceStringSafe("menuitem.Logging"));
+        itemLogging.addActionListener(new SqlDevToggleLoggingListener(this));
+
+        final JMenuItem itemDemoMode = new JMenuItem();
+        itemDemoMode.setText(StringUtil.getResourceStringSafe("menuitem.Demo.Mode"));
+        itemDemoMode.addActionListener(new SqlDevToggleDemoModeListener(this));
+
         final JMenuItem itemExit = new JMenuItem();
         itemExit.setText(StringUtil.getResourceStringSafe("menuitem.Exit"));
         itemExit.addActionListener(new SqlDevExitListener(this));
@@ -400,11 +425,15 @@ public class SqlDev extends JApplet implements Runnable {
 
         final JMenuItem itemConnect = new JMenuItem();
         itemConnect.setText(StringUtil.getResourceStringSafe("menuitem.Connect"));
-        itemConnect.addActionListener(new SqlDevConnectMenuListener(this));
+        itemConnect.addActionListener(new SqlDevConnectListener(this));
+
+        final JMenuItem itemIdleConnection = new JMenuItem();
+        itemIdleConnection.setText(StringUtil.getResourceStringSafe("menuitem.Idle.Connection"));
+        itemIdleConnection.addActionListener(new SqlDevToggleIdleConnectionListener(this));
 
         final JMenuItem itemExecute = new JMenuItem();
         itemExecute.setText(executeText);
-        itemExecute.addActionListener(new SqlDevExecuteListener(this));
+        itemExecute.addActionListener(new SqlDevRunSqlListener(this));
 
         autoCommitItem = new JMenuItem();
         autoCommitItem.addActionListener(new SqlDevAutoCommitListener(this));
@@ -416,6 +445,10 @@ public class SqlDev extends JApplet implements Runnable {
         rollbackItem = new JMenuItem();
         rollbackItem.setText(StringUtil.getResourceStringSafe("menuitem.Rollback"));
         rollbackItem.addActionListener(new SqlDevRollbackListener(this));
+
+        final JMenuItem itemRecoverAutoCommit = new JMenuItem();
+        itemRecoverAutoCommit.setText(StringUtil.getResourceStringSafe("menuitem.Recover.Auto.Commit"));
+        itemRecoverAutoCommit.addActionListener(new SqlDevRecoverAutoCommitListener(this));
 
         // Must come after autoCommitItem, commitItem and rollbackItem exist, because it sets all
         // three.
@@ -499,10 +532,17 @@ public class SqlDev extends JApplet implements Runnable {
         menuBar.add(menuDatabase);
 
         menuFile.add(itemSaveEditor);
+        menuFile.add(itemSwitchCase);
+        menuFile.add(itemExportClipboardGrid);
+        menuFile.addSeparator();
+        menuFile.add(itemProperties);
+        menuFile.add(itemLogging);
+        menuFile.add(itemDemoMode);
         menuFile.addSeparator();
         menuFile.add(itemExit);
 
         menuDatabase.add(itemConnect);
+        menuDatabase.add(itemIdleConnection);
         menuDatabase.addSeparator();
         menuDatabase.add(itemExecute);
 
@@ -510,6 +550,7 @@ public class SqlDev extends JApplet implements Runnable {
         menuDatabase.add(autoCommitItem);
         menuDatabase.add(commitItem);
         menuDatabase.add(rollbackItem);
+        menuDatabase.add(itemRecoverAutoCommit);
 
         menuDatabase.addSeparator();
         menuDatabase.add(itemNewDatabase);
@@ -520,6 +561,7 @@ public class SqlDev extends JApplet implements Runnable {
         // The extra text tools menu appears only when the system property targetPlatform is
         // "test".
         if (isTestPlatform()) {
+            textToolsMenuIndex = menuBar.getMenuCount();
             new TextToolsMenu(this);
         }
 
@@ -766,7 +808,7 @@ public class SqlDev extends JApplet implements Runnable {
      * Example: "Catalog:SALES" gives "SALES" and "Schema:PUBLIC" gives null. An entry without a
      * colon is returned whole.
      */
-    private String getSelectedCatalog() {
+    String getSelectedCatalog() {
         if (catalogList == null)
             return null;
         Object oSecili = catalogList.getSelectedValue();
@@ -788,7 +830,7 @@ public class SqlDev extends JApplet implements Runnable {
     /**
      * Example: "Schema:PUBLIC" gives "PUBLIC" and any "Catalog:" entry gives null.
      */
-    private String getSelectedSchema() {
+    String getSelectedSchema() {
         if (catalogList == null)
             return null;
         Object oSecili = catalogList.getSelectedValue();
@@ -871,12 +913,12 @@ public class SqlDev extends JApplet implements Runnable {
         return tables;
     }
 
-    private void onCatalogClick(final MouseEvent mouseEvent) {
+    final void onCatalogClick(final MouseEvent mouseEvent) {
         loadTables();
     }
 
     @SuppressWarnings("unchecked")
-    private ArrayList loadColumns(final String catalog, final String schema, final String table) {
+    ArrayList loadColumns(final String catalog, final String schema, final String table) {
         // Returns null without a connection, and a possibly partial list after an error.
         if (connection == null)
             return null;
@@ -1039,7 +1081,7 @@ public class SqlDev extends JApplet implements Runnable {
         outputArea.append(StringUtil.SATIR_AYIR);
     }
 
-    private boolean onLoadCatalogs(final ActionEvent actionEvent) {
+    final boolean onLoadCatalogs(final ActionEvent actionEvent) {
         return loadCatalogs();
     }
 
@@ -1051,7 +1093,7 @@ public class SqlDev extends JApplet implements Runnable {
      * Returns null when connected. Otherwise it shows and returns the message, and callers stop on
      * any non-null result.
      */
-    private String checkConnected() {
+    String checkConnected() {
         if (connection != null)
             return null;
 
@@ -1149,11 +1191,11 @@ public class SqlDev extends JApplet implements Runnable {
         }
     }
 
-    private void onRunSqlAction(final ActionEvent actionEvent) {
+    final void onRunSqlAction(final ActionEvent actionEvent) {
         runSelectedSql(actionEvent);
     }
 
-    private void toggleAutoCommit(final ActionEvent actionEvent) {
+    final void toggleAutoCommit(final ActionEvent actionEvent) {
         if (checkConnected() != null)
             return;
         try {
@@ -1165,7 +1207,7 @@ public class SqlDev extends JApplet implements Runnable {
         }
     }
 
-    private void onCommit(final ActionEvent actionEvent) {
+    final void onCommit(final ActionEvent actionEvent) {
         if (checkConnected() != null)
             return;
         try {
@@ -1177,7 +1219,7 @@ public class SqlDev extends JApplet implements Runnable {
         }
     }
 
-    private void onRollback(final ActionEvent actionEvent) {
+    final void onRollback(final ActionEvent actionEvent) {
         if (checkConnected() != null)
             return;
 
@@ -1216,7 +1258,7 @@ public class SqlDev extends JApplet implements Runnable {
      * default name is the part after the last ':' of the current URL. Example:
      * "jdbc:midavia:file:SaleTest" suggests "SaleTest".
      */
-    private void createDatabase(final ActionEvent actionEvent) {
+    final void createDatabase(final ActionEvent actionEvent) {
         String databaseName = urlField.getText();
         if (StringUtil.isNotEmpty(databaseName))
             databaseName = StringUtil.lastSegment(databaseName, ":");
@@ -1250,7 +1292,7 @@ public class SqlDev extends JApplet implements Runnable {
      * Drops a database by connecting with a jdbc:midavia:fileDropDatabase:<name> URL. A blank or
      * cancelled name does nothing.
      */
-    private void dropDatabase(final ActionEvent actionEvent) {
+    final void dropDatabase(final ActionEvent actionEvent) {
         String databaseName = urlField.getText();
         if (StringUtil.isNotEmpty(databaseName))
             databaseName = StringUtil.lastSegment(databaseName, ":");
@@ -1509,7 +1551,7 @@ public class SqlDev extends JApplet implements Runnable {
      * Key codes: 119 is F8 (run the selection) and 114 is F3 (find next). With Ctrl held, 83 is S
      * (save), 79 is O (reload) and 70 is F (find).
      */
-    private void onEditorKey(final KeyEvent keyEvent) {
+    final void onEditorKey(final KeyEvent keyEvent) {
         final int code = keyEvent.getKeyCode();
         if (code == 119) {
             runSelectedSql(null);
@@ -1530,7 +1572,7 @@ public class SqlDev extends JApplet implements Runnable {
     /**
      * Ctrl+Z (90) swaps the output with undoText, so pressing it twice restores the current text.
      */
-    private void onOutputKey(final KeyEvent keyEvent) {
+    final void onOutputKey(final KeyEvent keyEvent) {
         final int key = keyEvent.getKeyCode();
         if (keyEvent.isControlDown() && key == 90) {
             final String text2 = outputArea.getText();
@@ -1543,25 +1585,25 @@ public class SqlDev extends JApplet implements Runnable {
     /**
      * A double-click clears the output and keeps the old text for Ctrl+Z.
      */
-    private void onOutputClick(final MouseEvent mouseEvent) {
+    final void onOutputClick(final MouseEvent mouseEvent) {
         if (mouseEvent.getClickCount() >= 2) {
             undoText = outputArea.getText();
             outputArea.setText("");
         }
     }
 
-    private void onDividerEnter(final MouseEvent mouseEvent) {
+    final void onDividerEnter(final MouseEvent mouseEvent) {
         setCursor(Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR));
     }
 
-    private void onDividerExit(final MouseEvent mouseEvent) {
+    final void onDividerExit(final MouseEvent mouseEvent) {
         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     }
 
     /**
      * Records the press offset only when no drag is pending.
      */
-    private void onDividerPress(final MouseEvent mouseEvent) {
+    final void onDividerPress(final MouseEvent mouseEvent) {
         if (dividerDragY == 0) {
             dividerDragY = mouseEvent.getY();
         }
@@ -1572,13 +1614,13 @@ public class SqlDev extends JApplet implements Runnable {
      * cleared, so each press gives one resize step. Example: press at y 2, drag to y 42 adds 40
      * px.
      */
-    private void onDividerDrag(final MouseEvent mouseEvent) {
+    final void onDividerDrag(final MouseEvent mouseEvent) {
         if (dividerDragY == 0)
             return;
         final Dimension dimension = new Dimension(editorPanel.getWidth(), editorPanel.getHeight()
                 + (mouseEvent.getY() - dividerDragY));
         editorPanel.setPreferredSize(dimension);
-        editorPanel.validate();
+        editorPanel.invalidate();
         rightPanel.validate();
         dividerDragY = 0;
     }
@@ -1587,7 +1629,7 @@ public class SqlDev extends JApplet implements Runnable {
      * A double-click inserts and runs a SELECT for the table. Ctrl+click shows its columns and
      * indexes instead.
      */
-    private void onTableListMouse(final MouseEvent mouseEvent) {
+    final void onTableListMouse(final MouseEvent mouseEvent) {
         if (tableList.isSelectionEmpty())
             return;
         if (mouseEvent.getClickCount() >= 2)
@@ -1614,7 +1656,7 @@ public class SqlDev extends JApplet implements Runnable {
         outputArea.setCaretPosition(0);
     }
 
-    private void onTableListKey(final KeyEvent keyEvent) {
+    final void onTableListKey(final KeyEvent keyEvent) {
         final int keyCode = keyEvent.getKeyCode();
         // 10 is Enter, which acts like a double-click.
         if (keyCode == 10)
@@ -1772,7 +1814,7 @@ public class SqlDev extends JApplet implements Runnable {
         System.exit(0);
     }
 
-    private void showAbout(final MouseEvent mouseEvent) {
+    final void showAbout(final MouseEvent mouseEvent) {
         if (mouseEvent.getClickCount() < 2)
             return;
         final String aboutText = getAppTitle() + ", "
@@ -1780,6 +1822,90 @@ public class SqlDev extends JApplet implements Runnable {
                 StringUtil.SATIR_AYIR + "StartIniFile: " + StringUtil.iniFilePath() + StringUtil.SATIR_AYIR
                 + "LogDirectoryFile: " + StringUtil.logDirectoryPath();
         JOptionPane.showMessageDialog(this, aboutText);
+    }
+
+    /**
+     * Copies the output area's text, the result grid, to the system clipboard.
+     */
+    final void exportClipboardGrid(final ActionEvent actionEvent) {
+        final StringSelection selection = new StringSelection(outputArea.getText());
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+    }
+
+    /**
+     * Shows the ini file's path and the settings it holds, one key=value a line, sorted by key.
+     */
+    final void openPropDialog(final ActionEvent actionEvent) {
+        final Properties prop = StringUtil.getIniFile().properties();
+        final StringBuilder builder = new StringBuilder(StringUtil.iniFilePath() + StringUtil.SATIR_AYIR);
+        for (final String key : new TreeSet<String>(prop.stringPropertyNames())) {
+            builder.append(key + '=' + prop.getProperty(key) + StringUtil.SATIR_AYIR);
+        }
+        JOptionPane.showMessageDialog(this, builder.toString());
+    }
+
+    /**
+     * Turns auto-commit back on for the open connection. Without a connection it asks to connect
+     * first, as Commit does.
+     */
+    final void recoverAutoCommitMode(final ActionEvent actionEvent) {
+        if (checkConnected() != null)
+            return;
+        try {
+            connection.setAutoCommit(true);
+            updateAutoCommitLabel(true);
+        } catch (final Exception ex) {
+            JOptionPane.showMessageDialog(this, StringUtil.errorText(ex));
+        }
+    }
+
+    /**
+     * Switches the selected editor text to upper case, or to lower case when it has no lower-case
+     * letter, and keeps it selected. Example: "Select" becomes "SELECT", which becomes "select".
+     */
+    final void switchCasePrefix(final ActionEvent actionEvent) {
+        final String text = sqlArea.getSelectedText();
+        if (StringUtil.isEmpty(text))
+            return;
+        final String upper = StringUtil.toUpper(text);
+        final int start = sqlArea.getSelectionStart();
+        sqlArea.replaceSelection(upper.equals(text) ? StringUtil.toLower(text) : upper);
+        sqlArea.select(start, start + text.length());
+    }
+
+    /**
+     * Shows the text tools menus when they are hidden, creating them on first use, and hides them
+     * when they are shown.
+     */
+    final void toggleDemoMode(final ActionEvent actionEvent) {
+        if (textToolsMenuIndex < 0) {
+            textToolsMenuIndex = menuBar.getMenuCount();
+            new TextToolsMenu(this);
+        } else {
+            for (int index = textToolsMenuIndex; index < menuBar.getMenuCount(); index++) {
+                menuBar.getMenu(index).setVisible(!menuBar.getMenu(index).isVisible());
+            }
+        }
+        menuBar.revalidate();
+        menuBar.repaint();
+    }
+
+    /**
+     * Closes the open connection, or connects again when there is none.
+     */
+    final void toggleIdleConnection(final ActionEvent actionEvent) {
+        if (connection != null)
+            disconnect(false);
+        else
+            connect();
+    }
+
+    /**
+     * Turns the log off when it is on and on when it is off, and says which in the status line.
+     */
+    final void toggleLOGGING(final ActionEvent actionEvent) {
+        Log.setEnabled(!Log.isEnabled());
+        statusLabel.setText("Logging " + (Log.isEnabled() ? "ON" : "OFF"));
     }
 
     /**
@@ -2077,7 +2203,7 @@ public class SqlDev extends JApplet implements Runnable {
      * With no stored selection, a sample data source is written first so there is always an entry
      * to select.
      */
-    private void onWindowOpened(final WindowEvent windowEvent) {
+    final void onWindowOpened(final WindowEvent windowEvent) {
         String selectedDataSource = StringUtil.readSetting(selectedDataSourceKey);
         if (StringUtil.isEmpty(selectedDataSource)) {
             selectedDataSource = sampleDataSourceKey;

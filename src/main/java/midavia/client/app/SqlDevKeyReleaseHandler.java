@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases to SqlDev.sqlEditor_keyReleased, keeping no state of its own.
+ * Forwards key releases to SqlDev.onEditorKey, keeping no state of its own.
  */
 class SqlDevKeyReleaseHandler extends KeyAdapter {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevKeyReleaseHandler extends KeyAdapter {
 	}
 	@Override
 	public void keyReleased(KeyEvent e) {
-		sqlDev.sqlEditor_keyReleased(e);
+		sqlDev.onEditorKey(e);
 	} 
 }

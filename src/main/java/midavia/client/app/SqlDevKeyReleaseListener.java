@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key releases to SqlDev.autoCompleteText, keeping no state of its own.
+ * Forwards key releases to SqlDev.onTableListKey, keeping no state of its own.
  */
 class SqlDevKeyReleaseListener extends KeyAdapter {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevKeyReleaseListener extends KeyAdapter {
 	}
 	@Override
 	public void keyReleased(KeyEvent e) {
-		sqlDev.autoCompleteText(e);
+		sqlDev.onTableListKey(e);
 	} 
 }

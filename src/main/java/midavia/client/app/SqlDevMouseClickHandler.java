@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks to SqlDev.statementMenu_mouseClicked, keeping no state of its own.
+ * Forwards mouse clicks to SqlDev.onOutputClick, keeping no state of its own.
  */
 class SqlDevMouseClickHandler extends MouseAdapter {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevMouseClickHandler extends MouseAdapter {
 	}
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		sqlDev.statementMenu_mouseClicked(e);
+		sqlDev.onOutputClick(e);
 	}
 }

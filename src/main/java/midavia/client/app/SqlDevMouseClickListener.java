@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse clicks to SqlDev.tree_mouseClicked, keeping no state of its own.
+ * Forwards mouse clicks to SqlDev.onCatalogClick, keeping no state of its own.
  */
 class SqlDevMouseClickListener extends MouseAdapter {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevMouseClickListener extends MouseAdapter {
 	}
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		sqlDev.tree_mouseClicked(e);
+		sqlDev.onCatalogClick(e);
 	} 
 }

@@ -4,16 +4,16 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse enter and exit to SqlDev's hover handlers, and mouse releases to
- * tablesTree_mouseReleased.
+ * Forwards mouse enter and exit to SqlDev's hover handlers, and mouse presses to
+ * onDividerPress.
  */
 class SqlDevMouseHoverListener extends MouseAdapter {
 	final SqlDev sqlDev;
 	SqlDevMouseHoverListener(SqlDev dev) {sqlDev = dev;}
 	@Override
-	public void mouseEntered(MouseEvent e) {sqlDev.treeMethodCall_mouseHover(e);}
+	public void mouseEntered(MouseEvent e) {sqlDev.onDividerEnter(e);}
 	@Override
-	public void mouseExited(MouseEvent e) {sqlDev.treeMethodCall_mouseExit(e);}
+	public void mouseExited(MouseEvent e) {sqlDev.onDividerExit(e);}
 	@Override
-	public void mouseReleased(MouseEvent e) {sqlDev.tablesTree_mouseReleased(e);}
+	public void mousePressed(MouseEvent e) {sqlDev.onDividerPress(e);}
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 /**
- * Forwards mouse drags to SqlDev.tablesTree_mouseDragged; it holds no state of its own.
+ * Forwards mouse drags to SqlDev.onDividerDrag; it holds no state of its own.
  */
 class SqlDevMouseMotionListener extends MouseMotionAdapter {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevMouseMotionListener extends MouseMotionAdapter {
 	}
 	@Override
 	public void mouseDragged(MouseEvent e) {
-		sqlDev.tablesTree_mouseDragged(e);
+		sqlDev.onDividerDrag(e);
 	}
 }
