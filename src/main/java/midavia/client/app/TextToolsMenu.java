@@ -1471,7 +1471,7 @@ public class TextToolsMenu
     }
 
     // The platform separator is used if the text contains it; otherwise "\n" is used. Every
-    // transform writes lines back joined by LINE_SEPARATOR, so line ends come out in platform
+    // transform writes lines back joined by SATIR_AYIR, so line ends come out in platform
     // form.
     if (textPar.indexOf(AppUtils.SATIR_AYIR) >= 0)
     {
