@@ -72,6 +72,10 @@ final class TestUi {
 						synchronized (TestUi.class) {
 							step = answers.poll();
 						}
+						// the show holds the tree lock until it has posted the shown event, which resets
+						// a JOptionPane's value: answer after that event
+						synchronized (window.getTreeLock()) {
+						}
 						if (step != null)
 							SwingUtilities.invokeAndWait(() -> give((JDialog) window, step));
 					}
