@@ -41,7 +41,8 @@ public class StringUtil extends AppUtils {
 		if (text == null) {
 			return null;
 		}
-		return text.substring(text.lastIndexOf(separator) + separator.length() * (text.contains(separator) ? 1 : 0));
+		final int index = text.lastIndexOf(separator);
+		return index < 0 ? text : text.substring(index + separator.length());
 	}
 
 	public static String dropLastChar(String text) {
