@@ -164,11 +164,12 @@ public class PasswordDialog extends JDialog implements KeyListener {
 	}
 
 	@Override
-	public void keyPressed(KeyEvent e) {
+	public void keyReleased(KeyEvent e) {
 	}
 
 	@Override
-	public void keyReleased(KeyEvent e) {
+	public void keyPressed(KeyEvent e) {
+		// Taken when pressed, so the release of a key pressed before the dialog opened does nothing.
 		// Enter confirms unless its source is the Cancel button; Escape always cancels.
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (e.getSource() == cancelButton) {

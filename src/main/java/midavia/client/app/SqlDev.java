@@ -977,10 +977,10 @@ public class SqlDev extends JApplet implements Runnable {
                 indexValues.put("indexName", indexName);
                 indexValues.put("indexColumnName", resultSet.getString(9));
                 String s = resultSet.getString(4);
-                // NON_UNIQUE is compared as text because drivers return it as "false" or as "0".
-                // Either value means the index is unique.
+                // NON_UNIQUE is compared as text because drivers return it as "false" in any case
+                // or as "0". Either value means the index is unique.
                 indexValues.put("indexUnique",
-                        StringUtil.isEqual((Object) s, (Object) "false")
+                        "false".equalsIgnoreCase(s)
                                 || StringUtil.isEqual((Object) s, (Object) "0"));
                 // TYPE 1 is JDBC's tableIndexClustered.
                 indexValues.put("indexClustered",
@@ -1601,27 +1601,30 @@ public class SqlDev extends JApplet implements Runnable {
     }
 
     /**
-     * Records the press offset only when no drag is pending.
+     * Records the press position on the screen only when no drag is pending.
      */
     final void onDividerPress(final MouseEvent mouseEvent) {
         if (dividerDragY == 0) {
-            dividerDragY = mouseEvent.getY();
+            dividerDragY = mouseEvent.getYOnScreen();
         }
     }
 
     /**
-     * Grows or shrinks the editor by the mouse movement since the press. The offset is then
-     * cleared, so each press gives one resize step. Example: press at y 2, drag to y 42 adds 40
-     * px.
+     * Grows or shrinks the editor by the mouse movement since the drag event before, so the
+     * editor follows the mouse until the release. Example: press at y 2, drag to y 42 adds 40 px.
      */
     final void onDividerDrag(final MouseEvent mouseEvent) {
         if (dividerDragY == 0)
             return;
         final Dimension dimension = new Dimension(editorPanel.getWidth(), editorPanel.getHeight()
-                + (mouseEvent.getY() - dividerDragY));
+                + (mouseEvent.getYOnScreen() - dividerDragY));
         editorPanel.setPreferredSize(dimension);
         editorPanel.invalidate();
         rightPanel.validate();
+        dividerDragY = mouseEvent.getYOnScreen();
+    }
+
+    final void onDividerRelease(final MouseEvent mouseEvent) {
         dividerDragY = 0;
     }
 

@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse enter and exit to SqlDev's hover handlers, and mouse presses to
- * onDividerPress.
+ * Forwards mouse enter and exit to SqlDev's hover handlers, and mouse presses and releases to
+ * onDividerPress and onDividerRelease.
  */
 class SqlDevMouseHoverListener extends MouseAdapter {
 	final SqlDev sqlDev;
@@ -16,4 +16,6 @@ class SqlDevMouseHoverListener extends MouseAdapter {
 	public void mouseExited(MouseEvent e) {sqlDev.onDividerExit(e);}
 	@Override
 	public void mousePressed(MouseEvent e) {sqlDev.onDividerPress(e);}
+	@Override
+	public void mouseReleased(MouseEvent e) {sqlDev.onDividerRelease(e);}
 }

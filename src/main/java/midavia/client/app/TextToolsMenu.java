@@ -446,10 +446,10 @@ public class TextToolsMenu
 
 
     // *** 1.ASK FOR FILE?
-    // Yes writes to a file, No to the screen, Cancel stops the export
+    // Yes writes to a file, No to the screen, Cancel or closing the prompt stops the export
     int ansI = JOptionPane.showConfirmDialog(mainPanel, "Sorgu " + "Text Dosyaya Yaz-SONRA?");
 
-    if (ansI == JOptionPane.CANCEL_OPTION)
+    if (ansI == JOptionPane.CANCEL_OPTION || ansI == JOptionPane.CLOSED_OPTION)
     {
       return;
     }

@@ -22,10 +22,10 @@ public class PasswordDialogTest {
 		TestUi.await();
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void escapeOrClosingReturnsNull() throws Exception {
 		assertNull(showAnd(dialog -> dialog.passwordField.dispatchEvent(new KeyEvent(dialog.passwordField,
-				KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED))));
+				KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED))));
 		assertNull(showAnd(dialog -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING))));
 	}
 

@@ -185,10 +185,14 @@ public class SqlDevTest {
 		disconnect();
 		field("driverField").setText("midavia.jdbc.DbDriver");
 		field("urlField").setText(TESTDB);
-		TestUi.answer("admin|OK", "pw|OK");
+		// Enter closes the user prompt; its release reaches the password dialog, which waits all the same
+		TestUi.answer("admin|Enter", "pw|OK");
 		click(button(SqlDevConnectListener.class));
 		TestUi.await();
-		assertTrue(TestUi.messages().get(0).contains("User name"));
+		final List<String> asked = TestUi.messages();
+		assertTrue(asked.get(0).contains("User name"));
+		assertTrue(asked.get(1), asked.get(1).contains("Password?"));
+		assertEquals("pw", get("password"));
 		assertEquals(Arrays.asList("Catalog:PUBLIC"), items(SqlDevTest.<JList>get("catalogList").getModel()));
 		assertEquals("DbCon[!].url:" + TESTDB + " CONNECTED, autoCommitStart:false", status());
 
@@ -244,9 +248,9 @@ public class SqlDevTest {
 		assertTrue(text, text.startsWith("T Table Columns:" + NL + "================" + NL
 				+ "ID INTEGER NOT NULL," + NL + "NAME VARCHAR(20)," + NL + "CODE VARCHAR(3)" + NL + NL));
 		assertEquals(5, indexLines.length);
-		// the stand-in gives NON_UNIQUE as "FALSE", which the description does not take for unique
-		assertTrue(indexLines[2], indexLines[2].matches("(unique )?index IX_T_NAME_CODE on T\\(NAME, CODE\\)"));
-		assertTrue(indexLines[3], indexLines[3].matches("(unique )?index SYS_\\w+ on T\\(ID\\)"));
+		// the stand-in gives NON_UNIQUE as "FALSE"
+		assertEquals("unique index IX_T_NAME_CODE on T(NAME, CODE)", indexLines[2]);
+		assertTrue(indexLines[3], indexLines[3].matches("unique index SYS_\\w+ on T\\(ID\\)"));
 		assertEquals("index IX_T_CODE on T(CODE)", indexLines[4]);
 	}
 
@@ -419,9 +423,18 @@ public class SqlDevTest {
 		mouse(divider, MouseEvent.MOUSE_ENTERED, 50, 2, 0, 0);
 		assertEquals(Cursor.N_RESIZE_CURSOR, app.getCursor().getType());
 		final int height = app.editorPanel.getHeight();
+		// a hand's drag in several moves, at places on the screen taken before the divider follows
+		final List<MouseEvent> drag = new ArrayList<>();
+		for (int y = 10; y <= 42; y += 8)
+			drag.add(new MouseEvent(divider, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 50, y, 0,
+					false, MouseEvent.BUTTON1));
 		mouse(divider, MouseEvent.MOUSE_PRESSED, 50, 2, 1, InputEvent.BUTTON1_DOWN_MASK);
-		mouse(divider, MouseEvent.MOUSE_DRAGGED, 50, 42, 0, InputEvent.BUTTON1_DOWN_MASK);
+		for (MouseEvent move : drag)
+			divider.dispatchEvent(move);
 		mouse(divider, MouseEvent.MOUSE_RELEASED, 50, 42, 1, 0);
+		assertEquals(height + 40, app.editorPanel.getHeight());
+		// the release ends the drag
+		mouse(divider, MouseEvent.MOUSE_DRAGGED, 50, 80, 0, InputEvent.BUTTON1_DOWN_MASK);
 		assertEquals(height + 40, app.editorPanel.getHeight());
 		mouse(divider, MouseEvent.MOUSE_EXITED, 50, 42, 0, 0);
 		assertEquals(Cursor.DEFAULT_CURSOR, app.getCursor().getType());

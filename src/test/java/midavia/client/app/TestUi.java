@@ -3,6 +3,8 @@ package midavia.client.app;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -24,6 +26,8 @@ final class TestUi {
 	private static final LinkedList<String> answers = new LinkedList<>();
 	private static final List<String> messages = new ArrayList<>();
 	private static Thread answerer;
+	/** Set when a dialog was closed by pressing Enter: its release reaches the next dialog. */
+	private static boolean enterHeld;
 
 	private TestUi() {
 	}
@@ -31,7 +35,7 @@ final class TestUi {
 	/**
 	 * Queues answers, given in order to the dialogs that show: each is "button" or "text|button",
 	 * the text typed into the dialog's first text field or editable combo, the button pressed by
-	 * its label.
+	 * its label; "Enter" presses Enter in the text field instead, and "(close box)" closes the dialog.
 	 */
 	static synchronized void answer(String... steps) {
 		for (String step : steps)
@@ -68,13 +72,18 @@ final class TestUi {
 				Thread.sleep(60);
 				for (Window window : Window.getWindows()) {
 					if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()) {
-						String step;
-						synchronized (TestUi.class) {
-							step = answers.poll();
-						}
 						// the show holds the tree lock until it has posted the shown event, which resets
 						// a JOptionPane's value: answer after that event
 						synchronized (window.getTreeLock()) {
+						}
+						if (enterHeld) {
+							enterHeld = false;
+							SwingUtilities.invokeAndWait(() -> enter((JDialog) window, KeyEvent.KEY_RELEASED));
+							continue;
+						}
+						String step;
+						synchronized (TestUi.class) {
+							step = answers.poll();
 						}
 						if (step != null)
 							SwingUtilities.invokeAndWait(() -> give((JDialog) window, step));
@@ -103,10 +112,25 @@ final class TestUi {
 						.setItem(step.substring(0, bar));
 			}
 		}
+		if (button.equals("Enter")) {
+			enter(dialog, KeyEvent.KEY_PRESSED);
+			enterHeld = true;
+			return;
+		}
+		if (button.equals("(close box)")) {
+			dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			return;
+		}
 		AbstractButton pressed = findButton(dialog.getContentPane(), button);
 		if (pressed == null)
 			throw new AssertionError("no button " + button + " in " + text);
 		pressed.doClick();
+	}
+
+	/** An Enter key event in the dialog's text field, where the focus is. */
+	private static void enter(JDialog dialog, int id) {
+		Component field = find(dialog.getContentPane(), JTextComponent.class);
+		field.dispatchEvent(new KeyEvent(field, id, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 	}
 
 	private static void collectText(Container container, StringBuilder text) {

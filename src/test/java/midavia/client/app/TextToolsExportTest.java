@@ -16,8 +16,8 @@ import org.junit.Test;
  */
 public class TextToolsExportTest {
 
-	@Test
-	public void selectedSelectGoesToScreenOrFileAndCancelStops() throws Exception {
+	@Test(timeout = 60000)
+	public void selectedSelectGoesToScreenOrFileAndCancelOrClosingStops() throws Exception {
 		sql("create table EXPO (ID INTEGER, NAME VARCHAR(10), PRICE DECIMAL(8,2))",
 				"insert into EXPO values (1, 'a;b''c', 12.50), (2, null, null)");
 		app().tableList.clearSelection();
@@ -45,6 +45,12 @@ public class TextToolsExportTest {
 		assertTrue(TestUi.messages().get(2).contains("2 adet"));
 
 		TestUi.answer("Cancel");
+		click(MainWindowAction000Listener.class);
+		TestUi.await();
+		assertEquals("kept", app().outputArea.getText());
+		assertEquals(1, TestUi.messages().size());
+
+		TestUi.answer("(close box)");
 		click(MainWindowAction000Listener.class);
 		TestUi.await();
 		assertEquals("kept", app().outputArea.getText());
