@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.regex.Matcher;
 import midavia.client.common.FileStore;
 
 /**
@@ -1158,7 +1159,7 @@ public class AppUtils{
        int tagSonIdx=0;
        String tagSonTxt="/>";
        tagSonIdx=xmlText.indexOf(tagSonTxt,tagBasIdx);
-       if(tagSonIdx<0){
+       if(tagSonIdx<0||tagSonIdx>xmlText.indexOf(">",tagBasIdx)){
            tagSonTxt=">";
            tagSonIdx=xmlText.indexOf(tagSonTxt,tagBasIdx);
        }
@@ -1228,27 +1229,26 @@ public class AppUtils{
 
    /**
     * Parameters fill {0} to {3} in order, and substitution stops at the first null parameter, so
-    * later ones are ignored. Each replacement goes through String.replaceFirst, so '$' and '\' in
-    * a parameter are read as replacement syntax.
+    * later ones are ignored. A key missing from the bundle gives null.
     */
    public static String formatMessage(String msgKod,String prm1,String prm2,String prm3,String prm4){
        String msg=getResourceStringSafe(msgKod);
-       if(prm1==null){
+       if(prm1==null||msg==null){
            return msg;
        }
-       msg=msg.replaceFirst("\\{0\\}", prm1);
+       msg=msg.replaceFirst("\\{0\\}", Matcher.quoteReplacement(prm1));
        if(prm2==null){
            return msg;
        }
-       msg=msg.replaceFirst("\\{1\\}", prm2);
+       msg=msg.replaceFirst("\\{1\\}", Matcher.quoteReplacement(prm2));
        if(prm3==null){
            return msg;
        }
-       msg=msg.replaceFirst("\\{2\\}", prm3);
+       msg=msg.replaceFirst("\\{2\\}", Matcher.quoteReplacement(prm3));
        if(prm4==null){
            return msg;
        }
-       msg=msg.replaceFirst("\\{3\\}", prm4);
+       msg=msg.replaceFirst("\\{3\\}", Matcher.quoteReplacement(prm4));
        return msg;
    }
 
@@ -1364,7 +1364,7 @@ public class AppUtils{
            return false;
        }
        try{
-           toDouble(nesne);
+           parseNumber(nesne.toString());
            return true;
        }catch(Exception hataNesne){
            return false;

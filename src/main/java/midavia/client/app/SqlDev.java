@@ -142,6 +142,11 @@ public class SqlDev extends JApplet implements Runnable {
      */
     private int lastRowCount;
 
+    /**
+     * The statement the worker thread is running, cancelled by Stop.
+     */
+    private Statement runningStatement;
+
     protected JMenuBar menuBar;;
 
     private JList catalogList;
@@ -1116,6 +1121,7 @@ public class SqlDev extends JApplet implements Runnable {
             affectedRowNum = 0;
             maxAdet = StringUtil.toInt((Object) maxRowsField.getText());
             statement = connection.createStatement();
+            runningStatement = statement;
             statement.setMaxRows(maxAdet);
             affectedRowNum = statement.executeUpdate(sql);
             lastRowCount = affectedRowNum;
@@ -1156,7 +1162,8 @@ public class SqlDev extends JApplet implements Runnable {
 
     /**
      * The run button doubles as Stop. With the Execute caption it starts the query thread, and
-     * with the Stop caption it starts a thread that only resets the button.
+     * with the Stop caption it starts a thread that cancels the running statement. The button
+     * turns back to Execute when the query thread ends.
      */
     private void runSelect(final String sql) {
         final String text = runButton.getText();
@@ -1937,6 +1944,7 @@ public class SqlDev extends JApplet implements Runnable {
 
             j = StringUtil.toInt((Object) maxRowsField.getText());
             statement = connection.createStatement();
+            runningStatement = statement;
             statement.setMaxRows(j + 1); // one extra row shows whether more rows follow
             resultSet = statement.executeQuery(sql);
             final ResultSetMetaData rsmd = resultSet.getMetaData();
@@ -2134,7 +2142,7 @@ public class SqlDev extends JApplet implements Runnable {
     /**
      * The same instance serves as both the worker thread and the elapsed-time thread, told apart
      * by runMode. "SorguIslet" and "SorguUpdate" run the statement. "SorguDevamSure" is the timer
-     * loop, and "SorguKes" resets the button after Stop.
+     * loop, and "SorguKes" cancels the running statement after Stop.
      */
     @Override
     public void run() {
@@ -2194,7 +2202,7 @@ public class SqlDev extends JApplet implements Runnable {
                 statusLabel.setText(text);
             } else if (runMode.equals("SorguKes")) {
                 statusLabel.setText("Sql stopped!..");
-                runButton.setText(executeText);
+                runningStatement.cancel();
             }
         } catch (final Exception ex) {
             final String text = "Thread-Run-Error:" + StringUtil.errorText(ex);

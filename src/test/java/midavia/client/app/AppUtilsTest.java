@@ -1,7 +1,9 @@
 package midavia.client.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +28,8 @@ public class AppUtilsTest {
 	public void numberAndDateHelpers() {
 		assertEquals(2, AppUtils.toInt(2.9));
 		assertEquals(7, AppUtils.toInt("x", 7));
+		assertTrue(AppUtils.isNumeric("12,5"));
+		assertFalse(AppUtils.isNumeric("abc"));
 		assertEquals("3,14", AppUtils.formatDecimal(3.14159, 2));
 		assertEquals("dd.MM.yyyy HH:mm", AppUtils.detectDatePattern("05.03.2024 14:30"));
 		assertNull(AppUtils.detectDatePattern("5-3-20241"));
@@ -53,6 +57,7 @@ public class AppUtilsTest {
 		assertEquals("<item name=\"a b\" size=3/>", tag);
 		assertEquals("a b", AppUtils.getAttributeValue(tag, "name"));
 		assertEquals("3", AppUtils.getAttributeValue(tag, "size"));
+		assertEquals("<item a=1>", AppUtils.getXmlTag("<r><item a=1>x</item><br/></r>", "item"));
 		assertEquals("x", AppUtils.getXmlElementText("<r><v> x </v></r>", "v"));
 		assertEquals("7", AppUtils.getParamValue("xid=1;id=7&x=2", "id"));
 	}

@@ -271,6 +271,17 @@ public class SqlDevTest {
 		waitForRun();
 		assertTrue(status(), status().matches("Sql Elapsed Time:\\d+[.,]\\d sec\\., Row Number:1"));
 		assertTrue(app.outputArea.getText().contains("RowNumber: 1"));
+		try (Connection lock = db(TESTDB); Statement st = lock.createStatement()) {
+			lock.setAutoCommit(false);
+			st.executeUpdate("insert into T values (9, 'Locked', 'z')");
+			status("");
+			click(runButton);
+			waitFor("elapsed time", () -> status().startsWith("Sql Elapsed Time:"));
+			click(runButton);
+			waitFor("stopped query", () -> app.outputArea.getText().startsWith("Error: "));
+			waitFor("stop end", () -> runButton.getText().equals("Execute"));
+			lock.rollback();
+		}
 
 		select("update T set CODE = 'x' where ID = 7");
 		TestUi.answer("No");
