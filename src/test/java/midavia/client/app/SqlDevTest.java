@@ -271,6 +271,8 @@ public class SqlDevTest {
 		waitForRun();
 		assertTrue(status(), status().matches("Sql Elapsed Time:\\d+[.,]\\d sec\\., Row Number:1"));
 		assertTrue(app.outputArea.getText().contains("RowNumber: 1"));
+		// Stop gets a lock of its own: HSQLDB cancels a lock wait only once the session's open
+		// transaction has run a statement, here the count above.
 		try (Connection lock = db(TESTDB); Statement st = lock.createStatement()) {
 			lock.setAutoCommit(false);
 			st.executeUpdate("insert into T values (9, 'Locked', 'z')");
