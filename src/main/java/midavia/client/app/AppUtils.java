@@ -344,18 +344,18 @@ public class AppUtils{
      * must not change its pattern or settings. The cast below expects the locale's NumberFormat to
      * be a DecimalFormat.
      */
-    public static NumberFormat getNumberFormat(Locale localee, String formatMetin){
+    public static NumberFormat getNumberFormat(Locale locale, String formatMetin){
         if(numberFormatCache==null){
           numberFormatCache=new HashMap();
         }
         // A null locale falls back to getLocale(), which is Turkish until a locale is set.
-        if(localee==null){
-            localee=getLocale();
+        if(locale==null){
+            locale=getLocale();
         }
-        String metinAnahtar=localee.getLanguage()+"_"+nullToEmpty(formatMetin);
+        String metinAnahtar=locale.getLanguage()+"_"+nullToEmpty(formatMetin);
         NumberFormat numberFormat=(NumberFormat)numberFormatCache.get(metinAnahtar);
         if(numberFormat==null){
-          numberFormat=NumberFormat.getInstance(localee);
+          numberFormat=NumberFormat.getInstance(locale);
           if(AppUtils.isNotEmpty(formatMetin)){
               ((DecimalFormat)numberFormat).applyPattern(formatMetin);
           }
@@ -364,13 +364,13 @@ public class AppUtils{
         return numberFormat;
     }
     
-    public static NumberFormat getNumberFormat(Locale localee){
-        return getNumberFormat(localee,null);
+    public static NumberFormat getNumberFormat(Locale locale){
+        return getNumberFormat(locale,null);
     }
 
     public static NumberFormat getDefaultNumberFormat()
     {
-        return getNumberFormat((Locale)null,(String)null);
+        return getNumberFormat(null,null);
     }
     
     /**
@@ -405,7 +405,7 @@ public class AppUtils{
     }
     
     public static String formatTimestamp(Timestamp zaman,String formatMetin){
-        return formatDate((Date)zaman,formatMetin);
+        return formatDate(zaman,formatMetin);
     }
 
     public static String formatTimestamp(Timestamp zaman){
@@ -524,7 +524,7 @@ public class AppUtils{
     }
     
     public static String getFirstDayOfCurrentMonth(){
-        return getFirstDayOfMonth((Calendar)null);
+        return getFirstDayOfMonth(null);
     }
     
     public static String formatFirstDayOfMonthOffset(int ayOfset){
@@ -555,11 +555,11 @@ public class AppUtils{
     }
     
     public static String getLastDayOfCurrentMonth(){
-        return formatLastDayOfMonthOffset((Calendar)null,0);
+        return formatLastDayOfMonthOffset(null,0);
     }
     
     public static String getLastDayOfMonthOffset(int ayOfset){
-        return formatLastDayOfMonthOffset((Calendar)null,ayOfset);
+        return formatLastDayOfMonthOffset(null,ayOfset);
     }
     
     /**
@@ -657,7 +657,7 @@ public class AppUtils{
     }
     
     public static Calendar addMonthsFromToday(int aySay){
-        return addMonths((Calendar)null,aySay);
+        return addMonths(null,aySay);
     }
     
     /**
@@ -793,7 +793,7 @@ public class AppUtils{
    }
    
    // Iki zaman arasindaki farki saniye olarak dondurur
-   public static long daysBetween(Date bT1,Date bT2){
+   public static long secondsBetween(Date bT1,Date bT2){
        if(bT1==null){
            bT1=getNow();
        }
@@ -803,7 +803,7 @@ public class AppUtils{
        return (bT2.getTime()-bT1.getTime())/1000;
    }
    
-   public static int daysBetween2(Date bT1,Date bT2){
+   public static int daysBetween(Date bT1,Date bT2){
        if(bT1==null){
            bT1=getTodayMidnightDate();
        }
@@ -821,7 +821,7 @@ public class AppUtils{
    }
        
    public static int daysBetweenSql(java.sql.Date bT1, java.sql.Date bT2){
-       return daysBetween2(fromSqlDate(bT1),fromSqlDate(bT2));
+       return daysBetween(fromSqlDate(bT1),fromSqlDate(bT2));
    }
    
    /**
@@ -829,7 +829,7 @@ public class AppUtils{
     * string silently measures from or to today.
     */
    public static int daysBetween(String tarih1Metin,String tarih2Metin){
-       return daysBetween2(parseDate(tarih1Metin),parseDate(tarih2Metin));
+       return daysBetween(parseDate(tarih1Metin),parseDate(tarih2Metin));
    }
    
    /**
@@ -1051,8 +1051,7 @@ public class AppUtils{
            return metin;
        }
        try{
-           String sonuc=metin.substring(baslangic);
-           return sonuc;
+           return metin.substring(baslangic);
        }catch(Exception hataNesne){
            return "";           
        }
@@ -1063,8 +1062,7 @@ public class AppUtils{
            return metin;
        }
        try{
-           String sonuc=metin.substring(baslangic,bitis);
-           return sonuc;
+           return metin.substring(baslangic,bitis);
        }catch(Exception hataNesne){
            return "";           
        }
@@ -1097,16 +1095,16 @@ public class AppUtils{
             }
        }
        index1=index1+paramAd.length()+1;
-       int int1=index1;
-       int int2=metin.length();
-       while(int1<int2){
-           karakter=metin.charAt(int1);
+       int bitisIdx=index1;
+       int uzunluk=metin.length();
+       while(bitisIdx<uzunluk){
+           karakter=metin.charAt(bitisIdx);
            if(ayiricListe.indexOf(karakter)>=0){
                break;
            }
-           int1++;
+           bitisIdx++;
        }
-       return metin.substring(index1,int1);
+       return metin.substring(index1,bitisIdx);
    }
 
    public static String getParamValue(String metin,String paramAd){
@@ -1194,11 +1192,11 @@ public class AppUtils{
       int durum=0;
       char tirnakKar='-';
       String atVal="";
-      int int1=index1;
-      while(int1<tagUzunluk){
-          char karakter=xmlTag.charAt(int1);
+      int sira=index1;
+      while(sira<tagUzunluk){
+          char karakter=xmlTag.charAt(sira);
           if(durum==0&&(karakter==' '||karakter=='\r')){
-              int1=int1+1;
+              sira=sira+1;
               continue;
           }
           if(durum==0){
@@ -1222,7 +1220,7 @@ public class AppUtils{
               }
               atVal=atVal+karakter;
           }
-          int1=int1+1;
+          sira=sira+1;
       }            
       return atVal;
     }
@@ -1278,8 +1276,7 @@ public class AppUtils{
            }else if(nesne instanceof String){
                return Long.parseLong((String)nesne);
            }else{
-               String metin=nesne.toString();
-               return Long.parseLong(metin);
+               return Long.parseLong(nesne.toString());
            }
        }catch(Exception hataNesne){
            return defaultValue;
@@ -1295,7 +1292,7 @@ public class AppUtils{
     * changed.
     */
    public static int toInt(Object nesne,int defaultValue){
-       return (int)toLong(nesne,(long)defaultValue);
+       return (int)toLong(nesne,defaultValue);
    }
 
    public static int toInt(Object nesne){
@@ -1452,11 +1449,11 @@ public class AppUtils{
     */
    public static String replaceAllRepeated(String sablonMetin,String yerTutucu,String giden){
         for(int iLoop=0;iLoop<100000;iLoop++){
-            String geden2=replaceFirstOccurrence(sablonMetin,yerTutucu,giden);
-            if(isEqual(geden2,sablonMetin)){
+            String yeniMetin=replaceFirstOccurrence(sablonMetin,yerTutucu,giden);
+            if(isEqual(yeniMetin,sablonMetin)){
                 break;
             }
-            sablonMetin=geden2;
+            sablonMetin=yeniMetin;
         }
         return sablonMetin;
    }
@@ -1649,12 +1646,12 @@ public class AppUtils{
                 String keyAd=satir.substring(0,esitIdx);
                 String keyDeger=satir.substring(
                         esitIdx+1);
-                HashMap sectionHMapp=(HashMap)sectionHMap.get(sectionAd);
-                if(sectionHMapp==null){
-                   sectionHMapp=new LinkedHashMap();
-                   sectionHMap.put(sectionAd,sectionHMapp);
+                HashMap keyHMap=(HashMap)sectionHMap.get(sectionAd);
+                if(keyHMap==null){
+                   keyHMap=new LinkedHashMap();
+                   sectionHMap.put(sectionAd,keyHMap);
                 }
-                sectionHMapp.put(keyAd,keyDeger);
+                keyHMap.put(keyAd,keyDeger);
             }
         }catch(Exception hataNesne){ 
             throw hataNesne;
@@ -1662,16 +1659,16 @@ public class AppUtils{
         return sectionHMap;
     }
 
-   public static String getIniValue(HashMap sctionHMap,String sectionAd,
+   public static String getIniValue(HashMap sectionHMap,String sectionAd,
                                     String keyAd){
-       if(sctionHMap==null){
+       if(sectionHMap==null){
            return null;
        }
-       HashMap sectionHMap=(HashMap)sctionHMap.get(sectionAd);
-       if(sectionHMap==null){
+       HashMap keyHMap=(HashMap)sectionHMap.get(sectionAd);
+       if(keyHMap==null){
           return null;
        }
-       return (String)sectionHMap.get(keyAd);
+       return (String)keyHMap.get(keyAd);
    }
 
    public static String getOsName(){
@@ -1755,11 +1752,11 @@ public class AppUtils{
    * Only the first letter is uppercased, so "tr" gives "Tr".
    */
   public static String getLanguageCode(){
-      Locale localee=getLocale();
-      if(localee==null){
+      Locale locale=getLocale();
+      if(locale==null){
           return null;
       }
-      return capitalize(localee.getLanguage());
+      return capitalize(locale.getLanguage());
   }
 
   /**
@@ -1770,9 +1767,9 @@ public class AppUtils{
   public static Vector splitToVector(String metin,String ayiraText){
       Vector vector=new Vector();
       int index1=0;
-      int int1=0;
-      while(int1<99999){
-          int1++;
+      int parcaSay=0;
+      while(parcaSay<99999){
+          parcaSay++;
           int index2=metin.indexOf(ayiraText,index1);
           if(index2<0){
               vector.addElement(metin.substring(index1));
@@ -1787,8 +1784,8 @@ public class AppUtils{
   public static Object newInstanceOf(String classAdi) throws
             ClassNotFoundException,IllegalAccessException,
          InstantiationException{
-      Class cnfClass=Class.forName(classAdi);
-      return cnfClass.newInstance();
+      Class sinif=Class.forName(classAdi);
+      return sinif.newInstance();
   }
 
   /**
@@ -1811,8 +1808,7 @@ public class AppUtils{
       if(metotAd==null){
           return null;
       }
-      Method met=null;
-      met=nesne.getClass().getMethod(metotAd,argTipler);
+      Method met=nesne.getClass().getMethod(metotAd,argTipler);
       if(met==null){
           return null;
       }
@@ -1853,9 +1849,9 @@ public class AppUtils{
    */
   public static void validateReportLog(String kolonRaporKayitNo,
           String yer) throws Exception{
-      int int1=AppUtils.toInt(kolonRaporKayitNo);
-      int int2=AppUtils.toInt(yer);
-      if(int1<=0||(int2<int1)){
+      int kayitNo=AppUtils.toInt(kolonRaporKayitNo);
+      int yerNo=AppUtils.toInt(yer);
+      if(kayitNo<=0||(yerNo<kayitNo)){
           throw new Exception("kontrolRaporLogKayit"+", "+
           "prm1:"+kolonRaporKayitNo+" ve prm2:"+yer+" gecersiz!");
       }      
