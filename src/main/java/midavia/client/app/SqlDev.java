@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -147,7 +148,7 @@ public class SqlDev extends JApplet implements Runnable {
      */
     private Statement runningStatement;
 
-    protected JMenuBar menuBar;;
+    protected JMenuBar menuBar;
 
     private JList catalogList;
 
@@ -276,7 +277,7 @@ public class SqlDev extends JApplet implements Runnable {
 
         final JPanel panelSol = new JPanel();
         panelSol.setLayout(null);
-        panelSol.setPreferredSize(new Dimension(170, 500));
+        panelSol.setPreferredSize(new Dimension(leftPanelWidth, 500));
 
         rightPanel.setPreferredSize(new Dimension(400, 300));
 
@@ -579,7 +580,7 @@ public class SqlDev extends JApplet implements Runnable {
     }
 
     private boolean isTestPlatform() {
-        return StringUtil.isEqual((Object) getTargetPlatform(), (Object) "test");
+        return StringUtil.isEqual(getTargetPlatform(), "test");
     }
 
     private String getTargetPlatform() {
@@ -647,25 +648,22 @@ public class SqlDev extends JApplet implements Runnable {
         if (connection != null)
             return true;
 
-        String defaultValue = userName == null ? "admin" : userName;
-        final String userName0 = defaultValue;
-        defaultValue = password;
-        final String password0 = defaultValue;
+        final String defaultUser = userName == null ? "admin" : userName;
         final String driverName = StringUtil.trim(driverField.getText());
 
         final Frame sinif = getParentFrame();
         final String user = (String) JOptionPane.showInputDialog(sinif, StringUtil.getResourceStringSafe("screen.Username"),
-                StringUtil.getResourceStringSafe("screen.Connection"), JOptionPane.QUESTION_MESSAGE, null, null, userName0);
+                StringUtil.getResourceStringSafe("screen.Connection"), JOptionPane.QUESTION_MESSAGE, null, null, defaultUser);
         if (user == null)
             return false;
         // The user name is kept even if the password prompt is then cancelled.
         userName = user;
 
-        final String s = PasswordDialog.showDialog(sinif, null, StringUtil.getResourceStringSafe("screen.Password") + "?", password0);
-        if (s == null)
+        final String enteredPassword = PasswordDialog.showDialog(sinif, null, StringUtil.getResourceStringSafe("screen.Password") + "?", password);
+        if (enteredPassword == null)
             return false;
         else
-            password = s;
+            password = enteredPassword;
 
         final String url = StringUtil.trim(urlField.getText());
 
@@ -681,7 +679,7 @@ public class SqlDev extends JApplet implements Runnable {
                 // For this product's own driver, auto-commit stays on only when the database minor
                 // version is below 2, and is switched off otherwise. Other drivers keep their own
                 // setting.
-                if (StringUtil.isEqual((Object) driverName, (Object) driverClassName)) {
+                if (StringUtil.isEqual(driverName, driverClassName)) {
                     autoCommit = connection.getMetaData().getDatabaseMinorVersion() < 2;
                     if (!autoCommit)
                         connection.setAutoCommit(autoCommit);
@@ -772,8 +770,7 @@ public class SqlDev extends JApplet implements Runnable {
             rsCatalog = connection.getMetaData().getCatalogs();
 
             while (rsCatalog != null && rsCatalog.next()) {
-                final String str = rsCatalog.getString(1);
-                catalogs.add(catalogPrefix + ':' + str);
+                catalogs.add(catalogPrefix + ':' + rsCatalog.getString(1));
             }
 
             // Databases that report no catalogs are listed by schema instead, as "Schema:name".
@@ -826,7 +823,7 @@ public class SqlDev extends JApplet implements Runnable {
 
         final String catalog = StringUtil.substringAfter(selectedEntry, ":");
 
-        if (StringUtil.isNotEqual(oSecili, (Object) schemaPrefix))
+        if (StringUtil.isNotEqual(oSecili, schemaPrefix))
             return catalog;
 
         return null;
@@ -844,7 +841,7 @@ public class SqlDev extends JApplet implements Runnable {
         final String selectedEntry = oSecili.toString();
 
         oSecili = StringUtil.substringBefore(selectedEntry, ":");
-        if (StringUtil.isEqual(oSecili, (Object) schemaPrefix))
+        if (StringUtil.isEqual(oSecili, schemaPrefix))
             return StringUtil.substringAfter(selectedEntry, ":");
         else
             return null;
@@ -852,14 +849,13 @@ public class SqlDev extends JApplet implements Runnable {
 
     @SuppressWarnings("unchecked")
     private List loadSchemas() {
-        final List catalogs = new ArrayList();
-        ResultSet rsCatalog = null;
+        final List schemas = new ArrayList();
+        ResultSet rsSchema = null;
         try {
-            rsCatalog = connection.getMetaData().getSchemas();
+            rsSchema = connection.getMetaData().getSchemas();
 
-            while (rsCatalog != null && rsCatalog.next()) {
-                final String str = rsCatalog.getString(1);
-                catalogs.add(schemaPrefix + ':' + str);
+            while (rsSchema != null && rsSchema.next()) {
+                schemas.add(schemaPrefix + ':' + rsSchema.getString(1));
             }
         } catch (final Exception ex) {
             if (!(ex instanceof SQLException))
@@ -867,12 +863,12 @@ public class SqlDev extends JApplet implements Runnable {
 
             outputArea.setText("Error: " + StringUtil.errorText(ex) + StringUtil.SATIR_AYIR);
 
-            return catalogs;
+            return schemas;
         } finally {
 
-            closeResultSet(rsCatalog);
+            closeResultSet(rsSchema);
         }
-        return catalogs;
+        return schemas;
     }
 
     @SuppressWarnings("unchecked")
@@ -898,8 +894,7 @@ public class SqlDev extends JApplet implements Runnable {
                 }
 
                 ++rowNum;
-                final String s = rsTable.getString(3);
-                tables.add(s);
+                tables.add(rsTable.getString(3));
             }
         }
         catch (final Exception ex)
@@ -927,14 +922,12 @@ public class SqlDev extends JApplet implements Runnable {
         // Returns null without a connection, and a possibly partial list after an error.
         if (connection == null)
             return null;
-        final String tableName = table;
-        final String columnName = "%";
         ResultSet resultSet = null;
         final ArrayList foundColumns = new ArrayList();
         try {
             // JDBC getColumns columns: 4 is COLUMN_NAME, 6 TYPE_NAME, 7 COLUMN_SIZE and 11
             // NULLABLE.
-            resultSet = connection.getMetaData().getColumns(catalog, schema, tableName, columnName);
+            resultSet = connection.getMetaData().getColumns(catalog, schema, table, "%");
 
             while (resultSet != null && resultSet.next()) {
                 final HashMap oneColumn = new HashMap();
@@ -942,7 +935,7 @@ public class SqlDev extends JApplet implements Runnable {
                 oneColumn.put("columnTypeName", resultSet.getString(6));
                 final int siraNum = resultSet.getInt(7);
                 oneColumn.put("columnDisplaySize", new Integer(siraNum));
-                oneColumn.put("columnNotNull", resultSet.getInt(11) == 0); // 0 = columnNoNulls
+                oneColumn.put("columnNotNull", resultSet.getInt(11) == DatabaseMetaData.columnNoNulls);
 
                 foundColumns.add(oneColumn);
             }
@@ -963,8 +956,6 @@ public class SqlDev extends JApplet implements Runnable {
     private ArrayList loadIndexes(final String catalog, final String schema, final String table) {
         if (connection == null)
             return null;
-        int adet = 0;
-        int rowNum = 0;
         ResultSet resultSet = null;
         final ArrayList foundIndexes = new ArrayList();
         try {
@@ -981,15 +972,15 @@ public class SqlDev extends JApplet implements Runnable {
                 final HashMap indexValues = new HashMap();
                 indexValues.put("indexName", indexName);
                 indexValues.put("indexColumnName", resultSet.getString(9));
-                String s = resultSet.getString(4);
+                String nonUnique = resultSet.getString(4);
                 // NON_UNIQUE is compared as text because drivers return it as "false" in any case
                 // or as "0". Either value means the index is unique.
                 indexValues.put("indexUnique",
-                        "false".equalsIgnoreCase(s)
-                                || StringUtil.isEqual((Object) s, (Object) "0"));
+                        "false".equalsIgnoreCase(nonUnique)
+                                || StringUtil.isEqual(nonUnique, "0"));
                 // TYPE 1 is JDBC's tableIndexClustered.
                 indexValues.put("indexClustered",
-                        StringUtil.isEqual((Object) resultSet.getString(7), (Object) "1"));
+                        StringUtil.isEqual(resultSet.getString(7), "1"));
                 foundIndexes.add(indexValues);
             }
         } catch (final Exception ex) {
@@ -1119,7 +1110,7 @@ public class SqlDev extends JApplet implements Runnable {
         Statement statement = null;
         try {
             affectedRowNum = 0;
-            maxAdet = StringUtil.toInt((Object) maxRowsField.getText());
+            maxAdet = StringUtil.toInt(maxRowsField.getText());
             statement = connection.createStatement();
             runningStatement = statement;
             statement.setMaxRows(maxAdet);
@@ -1135,13 +1126,13 @@ public class SqlDev extends JApplet implements Runnable {
             runMode = "-";
             final int secim = JOptionPane.showConfirmDialog(this, "Affected Row Number: " + affectedRowNum
                     + StringUtil.SATIR_AYIR + "Yes:Commit, No:Rollback, Cancel:Later?");
-            // 0 is Yes (commit) and 1 is No (rollback). Cancel or closing the dialog leaves the
+            // Yes commits and No rolls back. Cancel or closing the dialog leaves the
             // transaction open for a later Commit or Rollback. After a rollback -1 is returned, so
             // run() prints no processed-row line.
-            if (secim == 0)
+            if (secim == JOptionPane.YES_OPTION)
                 connection.commit();
             else
-            if (secim == 1)
+            if (secim == JOptionPane.NO_OPTION)
             {
                 connection.rollback();
                 affectedRowNum = -1;
@@ -1271,11 +1262,11 @@ public class SqlDev extends JApplet implements Runnable {
             databaseName = StringUtil.lastSegment(databaseName, ":");
         final String message = StringUtil.getResourceStringSafe("screen.Database.Name");
         final String title = StringUtil.getResourceStringSafe("menuitem.New.Database");
-        final String name2 = (String) JOptionPane.showInputDialog(editorPanel, message, title,
+        final String enteredName = (String) JOptionPane.showInputDialog(editorPanel, message, title,
                 JOptionPane.QUESTION_MESSAGE, null, null, databaseName);
-        if (StringUtil.isEmpty(name2))
+        if (StringUtil.isEmpty(enteredName))
             return;
-        databaseName = name2;
+        databaseName = enteredName;
 
         try {
             final String newUrl = jdbcUrlPrefix + newDatabaseUrlType + ':' + databaseName;
@@ -1289,8 +1280,7 @@ public class SqlDev extends JApplet implements Runnable {
         } finally {
             // The URL field is set back to the plain file URL of the chosen name whether creation
             // worked or not.
-            final String type = fileUrlType;
-            final String oldUrl = jdbcUrlPrefix + type + ':' + databaseName;
+            final String oldUrl = jdbcUrlPrefix + fileUrlType + ':' + databaseName;
             setFieldText(urlField, oldUrl);
         }
     }
@@ -1305,17 +1295,16 @@ public class SqlDev extends JApplet implements Runnable {
             databaseName = StringUtil.lastSegment(databaseName, ":");
         final String message = StringUtil.getResourceStringSafe("screen.Database.Name");
         String title = StringUtil.getResourceStringSafe("menuitem.Drop.Database");
-        final String name2 = (String) JOptionPane.showInputDialog(editorPanel, message, title,
+        final String enteredName = (String) JOptionPane.showInputDialog(editorPanel, message, title,
                 JOptionPane.QUESTION_MESSAGE, null, null, databaseName);
-        if (StringUtil.isEmpty(name2))
+        if (StringUtil.isEmpty(enteredName))
             return;
-        databaseName = name2;
+        databaseName = enteredName;
         // The current connection must close first. If that fails, nothing is dropped.
         if (!disconnect(true))
             return;
         try {
-            final String type = dropDatabaseUrlType;
-            final String newUrl = jdbcUrlPrefix + type + ':' + databaseName;
+            final String newUrl = jdbcUrlPrefix + dropDatabaseUrlType + ':' + databaseName;
             setFieldText(urlField, newUrl);
             if (connect()) {
                 title = StringUtil.formatMessage("screen.Database.has.been.dropped", databaseName);
@@ -1326,8 +1315,7 @@ public class SqlDev extends JApplet implements Runnable {
             // Always disconnects and restores the file URL of the chosen name, even when the drop
             // connection failed.
             disconnect(true);
-            final String type2 = fileUrlType;
-            final String oldUrl = jdbcUrlPrefix + type2 + ':' + databaseName;
+            final String oldUrl = jdbcUrlPrefix + fileUrlType + ':' + databaseName;
             setFieldText(urlField, oldUrl);
         }
     }
@@ -1509,8 +1497,7 @@ public class SqlDev extends JApplet implements Runnable {
     private void saveEditorFile() {
         final String fileName = editorFileName;
         try {
-            final String s = sqlArea.getText();
-            FileStore.getInstance().saveText(fileName, s);
+            FileStore.getInstance().saveText(fileName, sqlArea.getText());
             undoText = outputArea.getText();
             outputArea.setText("Editor file: " + fileName + " saved." + StringUtil.SATIR_AYIR);
         } catch (final Exception ex) {
@@ -1526,65 +1513,63 @@ public class SqlDev extends JApplet implements Runnable {
         if (isIlk) {
             if (searchWord == null)
                 searchWord = "update";
-            final String name2 = (String) JOptionPane.showInputDialog(editorPanel, "Search", "SEARCH WORD",
+            final String enteredWord = (String) JOptionPane.showInputDialog(editorPanel, "Search", "SEARCH WORD",
                     JOptionPane.QUESTION_MESSAGE, null, null, searchWord);
-            if (name2 == null)
+            if (enteredWord == null)
                 return -1;
-            searchWord = name2;
+            searchWord = enteredWord;
         }
         if (StringUtil.isEmpty(searchWord))
             return -1;
         final String text = StringUtil.toLower(sqlArea.getText());
         final int caretPosition = sqlArea.getCaretPosition();
-        final String searchWord2 = StringUtil.toLower(searchWord);
+        final String lowerSearchWord = StringUtil.toLower(searchWord);
         // The caret sits at the start of the previous match, so adding the word length skips that
         // match.
-        final int i = isIlk ? text.indexOf(searchWord2, caretPosition) : text.indexOf(searchWord2, caretPosition
-                + StringUtil.length(searchWord2));
+        final int i = isIlk ? text.indexOf(lowerSearchWord, caretPosition) : text.indexOf(lowerSearchWord, caretPosition
+                + StringUtil.length(lowerSearchWord));
         if (i >= 0) {
-            final int index2 = i;
-            sqlArea.setCaretPosition(index2);
+            sqlArea.setCaretPosition(i);
 
-            return index2;
+            return i;
         } else {
-            final String name2 = "<" + searchWord + "> could not found!";
-            JOptionPane.showMessageDialog(this, name2);
+            JOptionPane.showMessageDialog(this, "<" + searchWord + "> could not found!");
 
             return -1;
         }
     }
 
     /**
-     * Key codes: 119 is F8 (run the selection) and 114 is F3 (find next). With Ctrl held, 83 is S
-     * (save), 79 is O (reload) and 70 is F (find).
+     * F8 runs the selection and F3 finds the next match. With Ctrl held, S saves, O reloads and F
+     * finds.
      */
     final void onEditorKey(final KeyEvent keyEvent) {
         final int code = keyEvent.getKeyCode();
-        if (code == 119) {
+        if (code == KeyEvent.VK_F8) {
             runSelectedSql(null);
-        } else if (code == 114) {
+        } else if (code == KeyEvent.VK_F3) {
             findText(false);
         }
         if (keyEvent.isControlDown()) {
-            if (code == 83) {
+            if (code == KeyEvent.VK_S) {
                 saveEditorFile();
-            } else if (code == 79) {
+            } else if (code == KeyEvent.VK_O) {
                 loadEditorFile();
-            } else if (code == 70) {
+            } else if (code == KeyEvent.VK_F) {
                 findText(true);
             }
         }
     }
 
     /**
-     * Ctrl+Z (90) swaps the output with undoText, so pressing it twice restores the current text.
+     * Ctrl+Z swaps the output with undoText, so pressing it twice restores the current text.
      */
     final void onOutputKey(final KeyEvent keyEvent) {
         final int key = keyEvent.getKeyCode();
-        if (keyEvent.isControlDown() && key == 90) {
-            final String text2 = outputArea.getText();
+        if (keyEvent.isControlDown() && key == KeyEvent.VK_Z) {
+            final String previousOutput = outputArea.getText();
             outputArea.setText(undoText);
-            undoText = text2;
+            undoText = previousOutput;
             outputArea.setCaretPosition(0);
         }
     }
@@ -1668,8 +1653,8 @@ public class SqlDev extends JApplet implements Runnable {
 
     final void onTableListKey(final KeyEvent keyEvent) {
         final int keyCode = keyEvent.getKeyCode();
-        // 10 is Enter, which acts like a double-click.
-        if (keyCode == 10)
+        // Enter acts like a double-click.
+        if (keyCode == KeyEvent.VK_ENTER)
             insertSelectForTable();
     }
 
@@ -1750,8 +1735,8 @@ public class SqlDev extends JApplet implements Runnable {
             ini.save();
             // The notice appears only on the first selection of a session, and only when a
             // selection was already stored.
-            boolean dateSourceFound = this.dataSourceName == null && oldSelectedDataSource != null;
-            if (dateSourceFound) {
+            boolean dataSourceFound = this.dataSourceName == null && oldSelectedDataSource != null;
+            if (dataSourceFound) {
                 String text = "DataSource: <" + dataSourceName + "> JDBC properties are put into IniFile: "
                         + StringUtil.SATIR_AYIR + StringUtil.iniFilePath();
                 JOptionPane.showMessageDialog(this, text);
@@ -1807,9 +1792,7 @@ public class SqlDev extends JApplet implements Runnable {
     private String getSelectedDataSource() {
         if (dataSourceCombo == null)
             return null;
-        final String str = (String) dataSourceCombo.getSelectedItem();
-
-        return str;
+        return (String) dataSourceCombo.getSelectedItem();
     }
 
     final void onSaveEditorAction(final ActionEvent actionEvent) {
@@ -1913,7 +1896,7 @@ public class SqlDev extends JApplet implements Runnable {
     /**
      * Turns the log off when it is on and on when it is off, and says which in the status line.
      */
-    final void toggleLOGGING(final ActionEvent actionEvent) {
+    final void toggleLogging(final ActionEvent actionEvent) {
         Log.setEnabled(!Log.isEnabled());
         statusLabel.setText("Logging " + (Log.isEnabled() ? "ON" : "OFF"));
     }
@@ -1925,9 +1908,9 @@ public class SqlDev extends JApplet implements Runnable {
      */
     @SuppressWarnings("unchecked")
     private int runQuery(final String sql) {
-        int i, j;
-        i = 0;
-        j = 0;
+        int rowCount, maxRows;
+        rowCount = 0;
+        maxRows = 0;
         Statement statement = null;
         ResultSet resultSet = null;
         try {
@@ -1940,28 +1923,28 @@ public class SqlDev extends JApplet implements Runnable {
 
             outputArea.setText("");
 
-            i = 0;
+            rowCount = 0;
 
-            j = StringUtil.toInt((Object) maxRowsField.getText());
+            maxRows = StringUtil.toInt(maxRowsField.getText());
             statement = connection.createStatement();
             runningStatement = statement;
-            statement.setMaxRows(j + 1); // one extra row shows whether more rows follow
+            statement.setMaxRows(maxRows + 1); // one extra row shows whether more rows follow
             resultSet = statement.executeQuery(sql);
             final ResultSetMetaData rsmd = resultSet.getMetaData();
             
-            int m, n;
-            m = rsmd.getColumnCount();
+            int columnCount, n;
+            columnCount = rsmd.getColumnCount();
 
             // Only the first 100 columns are read and printed.
-            if (m > 100) {
-                m = 100;
+            if (columnCount > 100) {
+                columnCount = 100;
             }
-            final int[] colDisplaySize = new int[m];
-            final String[] colTypes = new String[m];
+            final int[] colDisplaySize = new int[columnCount];
+            final String[] colTypes = new String[columnCount];
             // Textual and numeric columns start with their header length as width, and only those
             // grow with the data below. Any other column keeps 0 here and gets a fallback width
             // later. A column with an empty name also starts at 0.
-            for (n = 0; n < m; ++n) {
+            for (n = 0; n < columnCount; ++n) {
                 String colType = StringUtil.toUpper(rsmd.getColumnTypeName(n + 1));
                 colTypes[n] = colType;
                 int prnWidth = 0;
@@ -1972,11 +1955,11 @@ public class SqlDev extends JApplet implements Runnable {
             }
 
             final List rows = new ArrayList();
-            // Reads at most j rows. The one extra row allowed by setMaxRows is left for the
+            // Reads at most maxRows rows. The one extra row allowed by setMaxRows is left for the
             // "...CONTINUES..." check.
-            while (i < j && resultSet.next()) {
-                final String[] oneRow = new String[m];
-                for (int k = 0; k < m; ++k) { // 0 to (m - 1)
+            while (rowCount < maxRows && resultSet.next()) {
+                final String[] oneRow = new String[columnCount];
+                for (int k = 0; k < columnCount; ++k) {
                     n = k + 1;
                     final String colType = colTypes[k];
                     String eValue;
@@ -1989,12 +1972,12 @@ public class SqlDev extends JApplet implements Runnable {
                     } else if (SqlTypeChecks.isDecimal(colType)) {
                         // A positive scale is printed with exactly that many decimals, through a
                         // double. A scale of 0 or less uses the driver's own text.
-                        final int colDecimalDigits2 = rsmd.getScale(n);
-                        if (colDecimalDigits2 <= 0) {
+                        final int scale = rsmd.getScale(n);
+                        if (scale <= 0) {
                             eValue = resultSet.getString(n);
                         } else {
                             final double dvalue = resultSet.getDouble(n);
-                            eValue = StringUtil.formatDecimal(dvalue, colDecimalDigits2);
+                            eValue = StringUtil.formatDecimal(dvalue, scale);
                         }
                     } else if (SqlTypeChecks.isBigDecimal(colType)) {
                         final Number nvalue = (Number) resultSet.getObject(n);
@@ -2023,14 +2006,14 @@ public class SqlDev extends JApplet implements Runnable {
                     oneRow[k] = eValue;
                 }
                 rows.add(oneRow);
-                ++i;
+                ++rowCount;
             }
             final StringBuilder builder = new StringBuilder();
-            final int[] printWidths = new int[m];
+            final int[] printWidths = new int[columnCount];
 
             // Column Captions
 
-            for (int k = 0; k < m; ++k) {
+            for (int k = 0; k < columnCount; ++k) {
                 n = k + 1;
                 final String cname = rsmd.getColumnName(n);
                 final String colType = colTypes[k];
@@ -2047,9 +2030,9 @@ public class SqlDev extends JApplet implements Runnable {
                 } else {
                     prnWidth = rsmd.getColumnDisplaySize(n) + 1;
                 }
-                final int junitLength = cname.length();
-                if (junitLength > prnWidth)
-                    prnWidth = junitLength;
+                final int headerLength = cname.length();
+                if (headerLength > prnWidth)
+                    prnWidth = headerLength;
                 if (prnWidth > maxCellWidth)
                     prnWidth = maxCellWidth;
                 printWidths[k] = prnWidth;
@@ -2067,7 +2050,7 @@ public class SqlDev extends JApplet implements Runnable {
 
             // Column Underlines
 
-            for (int k = 0; k < m; ++k) {
+            for (int k = 0; k < columnCount; ++k) {
                 final String underline1 = StringUtil.repeatChar(printWidths[k], '=');
                 builder.append(underline1 + ' ');
             }
@@ -2075,10 +2058,10 @@ public class SqlDev extends JApplet implements Runnable {
 
             // Output Rows
 
-            for (int col = 0; col < i; ++col) {
+            for (int row = 0; row < rowCount; ++row) {
 
-                final String[] oneRow = (String[]) rows.get(col);
-                for (int k = 0; k < m; ++k) { // 0 to (m - 1)
+                final String[] oneRow = (String[]) rows.get(row);
+                for (int k = 0; k < columnCount; ++k) {
                     final String colType = colTypes[k];
                     final int printLength = printWidths[k];
                     final int displayLength = colDisplaySize[k];
@@ -2105,21 +2088,21 @@ public class SqlDev extends JApplet implements Runnable {
             outputArea.append(builder.toString());
 
             // The dashed line is only as wide as the first column.
-            if (i > 0) {
+            if (rowCount > 0) {
                 final String underline1 = StringUtil.repeatChar(printWidths[0], '-');
                 outputArea.append(underline1 + StringUtil.SATIR_AYIR);
             }
-            final String rowNumTxt = "RowNumber: " + Integer.toString(i);
+            final String rowNumTxt = "RowNumber: " + Integer.toString(rowCount);
             outputArea.append(rowNumTxt + StringUtil.SATIR_AYIR);
-            // This reads the extra row allowed by setMaxRows(j + 1). Example: max rows 1000 with
-            // 1001 available prints 1000 rows plus the marker.
+            // This reads the extra row allowed by setMaxRows(maxRows + 1). Example: max rows 1000
+            // with 1001 available prints 1000 rows plus the marker.
             if (resultSet.next()) {
                 outputArea.append("...CONTINUES..." + StringUtil.SATIR_AYIR);
             }
             outputArea.setCaretPosition(0);
-        } catch (final OutOfMemoryError afx) {
+        } catch (final OutOfMemoryError error) {
             String text = StringUtil.getResourceStringSafe("OutOfMemoryError");
-            text = text + ": " + afx.getMessage();
+            text = text + ": " + error.getMessage();
             text = text + StringUtil.SATIR_AYIR + "Change VM arguments.";
             text = text + StringUtil.SATIR_AYIR + "Run Example: "
                     + "javaw -Xmx1024m -classpath \"SSqlTextOperation.jar\" midavia.application.TextOp";
@@ -2136,7 +2119,7 @@ public class SqlDev extends JApplet implements Runnable {
             closeResultSet(resultSet);
             closeStatement(statement);
         }
-        return i;
+        return rowCount;
     }
 
     /**
@@ -2219,7 +2202,7 @@ public class SqlDev extends JApplet implements Runnable {
         if (StringUtil.isEmpty(selectedDataSource)) {
             selectedDataSource = sampleDataSourceKey;
             String driver = driverClassName;
-            String url = "jdbc:midavia:" + fileUrlType + ':' + sampleDataSourceName;
+            String url = jdbcUrlPrefix + fileUrlType + ':' + sampleDataSourceName;
             String user = "admin";
             String pass = null;
             saveDataSource(sampleDataSourceKey, driver, url, user, pass);
@@ -2235,9 +2218,7 @@ public class SqlDev extends JApplet implements Runnable {
     }
 
     private static String getJavaVersion() {
-        final String text = System.getProperty("java.version");
-
-        return text;
+        return System.getProperty("java.version");
     }
 
 
@@ -2258,8 +2239,7 @@ public class SqlDev extends JApplet implements Runnable {
                 final String warningText = "!!!UYARI: Bu uygulama icin minimum java VM surumu: "
                     + minVM + " olmali!!!";
                 System.out.println(warningText);
-                final String message = warningText;
-                JOptionPane.showMessageDialog(null, message);
+                JOptionPane.showMessageDialog(null, warningText);
                 System.exit(0);
             }
             if (StringUtil.isWindows()) {
@@ -2281,14 +2261,14 @@ public class SqlDev extends JApplet implements Runnable {
                 if (argLine.startsWith("testModeLevel=")) {
                     final String s = StringUtil.substringAfter(argLine, "=");
                     if (StringUtil.isNotEmpty(s))
-                        StringUtil.setTestModeLevel(StringUtil.parseValue((Object) s));
+                        StringUtil.setTestModeLevel(StringUtil.parseValue(s));
 
                     continue;
                 }
                 if (argLine.startsWith("iniFileEncoded=")) {
                     final String s = StringUtil.substringAfter(argLine, "=");
                     if (StringUtil.isNotEmpty(s))
-                        StringUtil.iniFileEncoding = StringUtil.parseValue((Object) s);
+                        StringUtil.iniFileEncoding = StringUtil.parseValue(s);
 
                     continue;
                 }
@@ -2299,7 +2279,7 @@ public class SqlDev extends JApplet implements Runnable {
                     final String key = StringUtil.substringBefore(keyValue, "=");
                     final String value0 = StringUtil.substringAfter(keyValue, "=");
                     if (StringUtil.isNotEmpty(key) && StringUtil.isNotEmpty(value0)
-                            && StringUtil.isNotEqual((Object) value0, (Object) "?")) {
+                            && StringUtil.isNotEqual(value0, "?")) {
                         System.setProperty(key, StringUtil.toText(value0));
                     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards this action to SqlDev.toggleLOGGING, keeping no state of its own.
+ * Forwards this action to SqlDev.toggleLogging, keeping no state of its own.
  */
 class SqlDevToggleLoggingListener implements ActionListener {
 	final SqlDev sqlDev;
@@ -13,6 +13,6 @@ class SqlDevToggleLoggingListener implements ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		sqlDev.toggleLOGGING(e);
+		sqlDev.toggleLogging(e);
 	}
 }
