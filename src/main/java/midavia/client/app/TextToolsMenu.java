@@ -44,7 +44,6 @@ public class TextToolsMenu
   private final String lineFeedToken = "[[SatirBasiCh2]]";
   /**
    * The header line starts with this text, followed by name:type entries, each ending with ";".
-   * The file import and the screen import each keep their own copy of the same value.
    */
   private final String columnsHeader = "[ALANLAR]";
 
@@ -83,11 +82,11 @@ public class TextToolsMenu
   JMenuItem suffixItem = new JMenuItem();
   JMenuItem cutFrontItem = new JMenuItem();
   JMenuItem cutBackItem = new JMenuItem();
-  JMenuItem splitLineItem = new JMenuItem();
+  JMenuItem removeLinesItem = new JMenuItem();
   JMenuItem chooseLineItem = new JMenuItem();
   JMenuItem javaCodeItem = new JMenuItem();
-  JMenuItem underrateItem = new JMenuItem();
-  JMenuItem enlargeItem = new JMenuItem();
+  JMenuItem lowerCaseItem = new JMenuItem();
+  JMenuItem upperCaseItem = new JMenuItem();
   JMenuItem saveTemplateItem = new JMenuItem();
   JMenuItem loadTemplateItem = new JMenuItem();
   JMenuItem templatePrefixItem = new JMenuItem();
@@ -110,7 +109,7 @@ public class TextToolsMenu
   JMenuItem exitItem = new JMenuItem();
 
   // on screen
-  JList screenList = null;
+  JList tableList = null;
   JPanel mainPanel = null;
 
   JTextArea editorArea = null;
@@ -129,7 +128,7 @@ public class TextToolsMenu
     editorArea = sqlDev.sqlArea;
     outputArea = sqlDev.outputArea;
     mainPanel = sqlDev.editorPanel;
-    screenList = sqlDev.tableList;
+    tableList = sqlDev.tableList;
     rowLimitField = sqlDev.maxRowsField;
 
     // A failure here is only printed; the object is still created, possibly with the menus only
@@ -151,7 +150,7 @@ public class TextToolsMenu
   {
     // 1.OPERATIONS MENU
     exportQueryCsvItem.setText("Sorgudan Text(CSV)");
-    exportQueryCsvItem.addActionListener(new MainWindowAction000Listener(this));
+    exportQueryCsvItem.addActionListener(new TextToolsExportQueryListener(this));
 
     appendCsvItem.setText("Texten Ekle(CSV)");
     appendCsvItem.addActionListener(new TextToolsImportCsvListener(this));
@@ -160,10 +159,10 @@ public class TextToolsMenu
     appendFixedItem.addActionListener(new TextToolsImportFixedWidthListener(this));
 
     insertScreenCsvItem.setText("Ekrandan Ekle(CSV)");
-    insertScreenCsvItem.addActionListener(new MainWindowAction100Listener(this));
+    insertScreenCsvItem.addActionListener(new TextToolsInsertScreenCsvListener(this));
 
     insertScreenLinesItem.setText("Ekrandan TopluEkle");
-    insertScreenLinesItem.addActionListener(new MainWindowAction200Listener(this));
+    insertScreenLinesItem.addActionListener(new TextToolsInsertScreenLinesListener(this));
 
     tableMetadataItem.setText("Table Metadata");
     tableMetadataItem.addActionListener(new TextToolsCreatTableMetadataListener(this));
@@ -189,37 +188,37 @@ public class TextToolsMenu
     formMenu.setText("-TESTMOD-Form");
 
     prefixItem.setText("\u00c3\u2013nden Ekle");
-    prefixItem.addActionListener(new MainWindowAction300Listener(this));
+    prefixItem.addActionListener(new TextToolsPrependTextListener(this));
 
     suffixItem.setText("Sondan Ekle");
-    suffixItem.addActionListener(new MainWindowAction400Listener(this));
+    suffixItem.addActionListener(new TextToolsAppendTextListener(this));
 
     cutFrontItem.setText("\u00c3\u2013nden Kes");
-    cutFrontItem.addActionListener(new MainWindowAction500Listener(this));
+    cutFrontItem.addActionListener(new TextToolsCutFromFrontListener(this));
 
     cutBackItem.setText("Sondan Kes");
-    cutBackItem.addActionListener(new MainWindowAction600Listener(this));
+    cutBackItem.addActionListener(new TextToolsCutFromEndListener(this));
 
-    splitLineItem.setText("Sat\u00c4\u00b1r Kes");
-    splitLineItem.addActionListener(new MainWindowAction700Listener(this));
+    removeLinesItem.setText("Sat\u00c4\u00b1r Kes");
+    removeLinesItem.addActionListener(new TextToolsRemoveLinesListener(this));
 
     chooseLineItem.setText("Choose Line");
-    chooseLineItem.addActionListener(new MainWindowAction800Listener(this));
+    chooseLineItem.addActionListener(new TextToolsKeepLinesListener(this));
 
     javaCodeItem.setText("Get/Set Java Code");
-    javaCodeItem.addActionListener(new MainWindowAction900Listener(this));
+    javaCodeItem.addActionListener(new TextToolsJavaFieldsListener(this));
 
-    underrateItem.setText("Underrate");
-    underrateItem.addActionListener(new MainWindowAction1000Listener(this));
+    lowerCaseItem.setText("Underrate");
+    lowerCaseItem.addActionListener(new TextToolsLowerCaseListener(this));
 
-    enlargeItem.setText("Enlarge");
-    enlargeItem.addActionListener(new MainWindowAction1100Listener(this));
+    upperCaseItem.setText("Enlarge");
+    upperCaseItem.addActionListener(new TextToolsUpperCaseListener(this));
 
     saveTemplateItem.setText("Save Template");
-    saveTemplateItem.addActionListener(new MainWindowAction1200Listener(this));
+    saveTemplateItem.addActionListener(new TextToolsSaveTemplateListener(this));
 
     loadTemplateItem.setText("Load Template");
-    loadTemplateItem.addActionListener(new MainWindowAction1300Listener(this));
+    loadTemplateItem.addActionListener(new TextToolsLoadTemplateListener(this));
 
     templatePrefixItem.setText("Add Template As Prefix");
     templatePrefixItem.addActionListener(new TextToolsTemplatePrefixListener(this));
@@ -289,13 +288,13 @@ public class TextToolsMenu
     formMenu.add(templatePrefixItem);
     formMenu.add(templateSuffixItem);
     formMenu.addSeparator();
-    formMenu.add(splitLineItem);
+    formMenu.add(removeLinesItem);
     formMenu.add(chooseLineItem);
     formMenu.addSeparator();
     formMenu.add(javaCodeItem);
     formMenu.addSeparator();
-    formMenu.add(underrateItem);
-    formMenu.add(enlargeItem);
+    formMenu.add(lowerCaseItem);
+    formMenu.add(upperCaseItem);
     formMenu.addSeparator();
     formMenu.add(tabToSpaceItem);
     formMenu.add(htmlShowItem);
@@ -464,13 +463,13 @@ public class TextToolsMenu
       String defaultFileName = null;
 
       // *** 2.ASK FOR FILE NAME
-      if (screenList.isSelectionEmpty())
+      if (tableList.isSelectionEmpty())
       {
         defaultFileName = AppUtils.defaultIfEmpty(sqlDev.getSetting("TextDosya", null), "Tablo.txt");
       }
       else
       {
-        defaultFileName = AppUtils.toLower(((String) screenList.getSelectedValue())) + ".txt";
+        defaultFileName = AppUtils.toLower(((String) tableList.getSelectedValue())) + ".txt";
       }
 
       fileName = (String) JOptionPane.showInputDialog(mainPanel, "Dosya Ad\u00c4\u00b1:", "Dosya", JOptionPane.QUESTION_MESSAGE, null, null, defaultFileName);
@@ -704,9 +703,8 @@ public class TextToolsMenu
    * marks the numeric columns and leaves only the
    * column names in the vector
    ***********************************************/
-  private boolean[] parseColumnFlags(Vector columnsPar)
+  private boolean[] parseColumnFlags(Vector columnsVec)
   {
-    final Vector columnsVec = columnsPar;
     int colCount = columnsVec.size();
     if (colCount <= 0)
     {
@@ -758,9 +756,8 @@ public class TextToolsMenu
   /************************************************
    * ---------------- parseColumnWidths --------------
    ***********************************************/
-  private int[] parseColumnWidths(Vector columnsPar)
+  private int[] parseColumnWidths(Vector columnsVec)
   {
-    final Vector columnsVec = columnsPar;
     int colCount = columnsVec.size();
     if (colCount <= 0)
     {
@@ -928,13 +925,13 @@ public class TextToolsMenu
     String defaultStr;
     String choosedTableStr;
 
-    if (screenList.isSelectionEmpty())
+    if (tableList.isSelectionEmpty())
     {
       choosedTableStr = "";
     }
     else
     {
-      choosedTableStr = screenList.getSelectedValue().toString();
+      choosedTableStr = tableList.getSelectedValue().toString();
     }
 
     if (lastFileName != null)
@@ -998,7 +995,6 @@ public class TextToolsMenu
       boolean colIsNumeric[];
 
       final int startOfBodyIndex = 1;
-      final String columnsHeader = "[ALANLAR]";
       final int endOfHeader = columnsHeader.length();
 
       Vector columnsVec = null;
@@ -1056,9 +1052,9 @@ public class TextToolsMenu
       }
 
       int ixStart = AppUtils.toInt(stRowStr, 1);
-      // If the end entry is not a number, the end becomes start + 99999; for example, start 1
+      // If the end entry is not a number, the end becomes start + maxRows; for example, start 1
       // gives end 100000.
-      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + 99999));
+      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + maxRows));
 
 
 
@@ -1185,13 +1181,13 @@ public class TextToolsMenu
     String defaultStr;
     String choosedTableStr;
 
-    if (screenList.isSelectionEmpty())
+    if (tableList.isSelectionEmpty())
     {
       choosedTableStr = "";
     }
     else
     {
-      choosedTableStr = screenList.getSelectedValue().toString();
+      choosedTableStr = tableList.getSelectedValue().toString();
     }
 
     if (lastFileName != null)
@@ -1321,9 +1317,9 @@ public class TextToolsMenu
       }
 
       int ixStart = AppUtils.toInt(stRowStr, 1);
-      // If the end entry is not a number, the end becomes start + 99999; for example, start 1
+      // If the end entry is not a number, the end becomes start + maxRows; for example, start 1
       // gives end 100000.
-      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + 99999));
+      int ixEnd = AppUtils.toInt(enRowStr, (ixStart + maxRows));
 
 
 
@@ -1356,7 +1352,7 @@ public class TextToolsMenu
       // 10.READ LINES IN THE RANGE
       int lineNo = startOfBodyIndex - 1;
 
-      int kA;
+      int colIx;
       short stSutun;
       int colCount = columnsVec.size();
       Vector valuesVec = new Vector();
@@ -1396,21 +1392,21 @@ public class TextToolsMenu
         // 99999, so the slices start at 0, 10, 25 and 30, and the last slice takes the rest of the
         // line. The "-" column still moves the offset, even though buildInsertSql leaves it out of
         // the insert.
-        for (kA = 0; kA < colCount; kA++)
+        for (colIx = 0; colIx < colCount; colIx++)
         {
           // Any width of 99999 or more reads to the end of the line instead of a fixed slice. "*"
           // parses to exactly 99999.
-          if (widths[kA] >= 99999)
+          if (widths[colIx] >= 99999)
           {
             columnStr = AppUtils.substringFrom(lineStr, stSutun);
           }
           else
           {
-            columnStr = AppUtils.substringRange(lineStr, stSutun, stSutun + widths[kA]);
+            columnStr = AppUtils.substringRange(lineStr, stSutun, stSutun + widths[colIx]);
           }
 
           valuesVec.addElement(columnStr);
-          stSutun += widths[kA];
+          stSutun += widths[colIx];
         }
 
 
@@ -1500,7 +1496,6 @@ public class TextToolsMenu
     try
     {
       // 3.CHECK HEADER
-      final String columnsHeader = "[ALANLAR]";
 
       int totalRows = linesVec.size();
       // At least a header line and one data line are needed.
@@ -1523,19 +1518,17 @@ public class TextToolsMenu
 
 
       // 4.ASK WHAT TO DO
-      boolean colIsNumeric[] = null;
-
-      colIsNumeric  = parseColumnFlags(columnsVec);
+      boolean colIsNumeric[] = parseColumnFlags(columnsVec);
       String targetTableStr;
       String screenSelectionStr;
 
-      if (screenList.isSelectionEmpty())
+      if (tableList.isSelectionEmpty())
       {
         screenSelectionStr = "";
       }
       else
       {
-        screenSelectionStr = screenList.getSelectedValue().toString();
+        screenSelectionStr = tableList.getSelectedValue().toString();
       }
 
       targetTableStr = (String) JOptionPane.showInputDialog(mainPanel, "Hedef Tablo Ad\u00c4\u00b1:", "Tablo", JOptionPane.QUESTION_MESSAGE, null, null, screenSelectionStr);
@@ -1879,7 +1872,7 @@ public class TextToolsMenu
       return;
     }
 
-    int fromBeginIntx = -1;
+    int fromBeginIx = -1;
     // A number of 1 or more cuts by position. Anything else, "0" included, is used as marker text.
     int numericPosInt = AppUtils.toInt(cutStr);
 
@@ -1915,10 +1908,10 @@ public class TextToolsMenu
         {
           // The marker and everything before its first occurrence are removed, so "a=b=c" with "="
           // gives "b=c". Lines without the marker stay as they are.
-          fromBeginIntx = lineStr.indexOf(cutStr);
-          if (fromBeginIntx >= 0)
+          fromBeginIx = lineStr.indexOf(cutStr);
+          if (fromBeginIx >= 0)
           {
-            lineStr = AppUtils.substringFrom(lineStr, fromBeginIntx + cutStr.length());
+            lineStr = AppUtils.substringFrom(lineStr, fromBeginIx + cutStr.length());
           }
         }
       } // end if
@@ -1952,7 +1945,7 @@ public class TextToolsMenu
       return;
     }
 
-    int fromEndIntx = -1;
+    int fromEndIx = -1;
     int numericPosInt = AppUtils.toInt(cutStr);
 
     // 3.CREATE LINES
@@ -1987,10 +1980,10 @@ public class TextToolsMenu
         {
           // The marker and everything after its last occurrence are removed, so "a=b=c" with "="
           // gives "a=b".
-          fromEndIntx = lineStr.lastIndexOf(cutStr);
-          if (fromEndIntx >= 0)
+          fromEndIx = lineStr.lastIndexOf(cutStr);
+          if (fromEndIx >= 0)
           {
-            lineStr = AppUtils.substringRange(lineStr, 0, fromEndIntx);
+            lineStr = AppUtils.substringRange(lineStr, 0, fromEndIx);
           }
         }
       } // end if
@@ -2163,48 +2156,48 @@ public class TextToolsMenu
 
     // 4.CREATE ON THE SCREEN
     String lineStr;
-    final String TAB = "  ";
+    final String INDENT = "  ";
 
     // private fields
-    lineStr = AppUtils.padRight((Object) "//", 50, '-');
+    lineStr = AppUtils.padRight("//", 50, '-');
     outputArea.setText(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
-      outputArea.append(TAB + "private String " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "private String " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
     }
 
     outputArea.append(AppUtils.SATIR_AYIR);
 
     // getters
-    lineStr = AppUtils.padRight((Object) "//- GET parameters ", 50, '-');
+    lineStr = AppUtils.padRight("//- GET parameters ", 50, '-');
     outputArea.append(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
 
-      outputArea.append(TAB + "public String get" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "()" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "{" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "  return " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "}" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "public String get" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "()" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "{" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "  return " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "}" + AppUtils.SATIR_AYIR);
       outputArea.append(AppUtils.SATIR_AYIR);
 
     }
 
     // setters
-    lineStr = AppUtils.padRight((Object) "//- SET parameters ", 50, '-');
+    lineStr = AppUtils.padRight("//- SET parameters ", 50, '-');
     outputArea.append(lineStr + AppUtils.SATIR_AYIR);
 
     for (int i = 0; i < totalRows; i++)
     {
       fieldNameStr = (String) lines.get(i);
 
-      outputArea.append(TAB + "public void set" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "(String " + fieldNameStr + ")" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "{" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "  this." + fieldNameStr + " = " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
-      outputArea.append(TAB + "}" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "public void set" + AppUtils.toUpper(fieldNameStr.substring(0, 1)) + fieldNameStr.substring(1) + "(String " + fieldNameStr + ")" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "{" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "  this." + fieldNameStr + " = " + fieldNameStr + ";" + AppUtils.SATIR_AYIR);
+      outputArea.append(INDENT + "}" + AppUtils.SATIR_AYIR);
       outputArea.append(AppUtils.SATIR_AYIR);
 
     }
@@ -2407,7 +2400,7 @@ public class TextToolsMenu
       // An empty line stays empty and its template line is not used.
       if (AppUtils.isNotEmpty(lineStr))
       {
-        lineStr = (String) templateLines.get(i) + lineStr;
+        lineStr = templateLines.get(i) + lineStr;
       }
       outputArea.append(lineStr);
     }
@@ -2455,7 +2448,7 @@ public class TextToolsMenu
       // An empty line stays empty and its template line is not used.
       if (AppUtils.isNotEmpty(lineStr))
       {
-        lineStr = lineStr + (String) templateLines.get(i);
+        lineStr = lineStr + templateLines.get(i);
       }
       outputArea.append(lineStr);
     }
@@ -2833,13 +2826,13 @@ public class TextToolsMenu
       return null;
     }
 
-    if (screenList.isSelectionEmpty())
+    if (tableList.isSelectionEmpty())
     {
       JOptionPane.showMessageDialog(mainPanel, "Select the table on the table list!");
       return null;
     }
 
-    return sqlDev.loadColumns(sqlDev.getSelectedCatalog(), sqlDev.getSelectedSchema(), screenList.getSelectedValue().toString());
+    return sqlDev.loadColumns(sqlDev.getSelectedCatalog(), sqlDev.getSelectedSchema(), tableList.getSelectedValue().toString());
   }
 
   /************************************************
@@ -2890,7 +2883,7 @@ public class TextToolsMenu
       namesVec.add(DbHelper.getColumnName((HashMap) columnsList.get(i)));
     }
 
-    outputArea.setText("select " + String.join(", ", namesVec) + " from " + screenList.getSelectedValue().toString());
+    outputArea.setText("select " + String.join(", ", namesVec) + " from " + tableList.getSelectedValue().toString());
   }
 
   /************************************************
@@ -2921,7 +2914,7 @@ public class TextToolsMenu
    ***********************************************/
   private String askTableName()
   {
-    String selectedStr = screenList.isSelectionEmpty() ? "" : screenList.getSelectedValue().toString();
+    String selectedStr = tableList.isSelectionEmpty() ? "" : tableList.getSelectedValue().toString();
 
     return (String) JOptionPane.showInputDialog(mainPanel, "Hedef Tablo Adi:", "Tablo", JOptionPane.QUESTION_MESSAGE, null, null, selectedStr);
   }

@@ -30,7 +30,7 @@ public class TextToolsExportTest {
 		app().outputArea.setText("");
 		TestUi.messages();
 		TestUi.answer("No", "OK");
-		click(MainWindowAction000Listener.class);
+		click(TextToolsExportQueryListener.class);
 		TestUi.await();
 		assertTrue(app().outputArea.getText(), app().outputArea.getText().startsWith(text));
 		assertTrue(TestUi.messages().get(1).contains("2 adet"));
@@ -38,20 +38,20 @@ public class TextToolsExportTest {
 		Path file = Path.of("expo-" + System.nanoTime() + ".txt");
 		app().outputArea.setText("kept");
 		TestUi.answer("Yes", file + "|OK", "OK");
-		click(MainWindowAction000Listener.class);
+		click(TextToolsExportQueryListener.class);
 		TestUi.await();
 		assertEquals(text, Files.readString(file));
 		assertEquals("kept", app().outputArea.getText());
 		assertTrue(TestUi.messages().get(2).contains("2 adet"));
 
 		TestUi.answer("Cancel");
-		click(MainWindowAction000Listener.class);
+		click(TextToolsExportQueryListener.class);
 		TestUi.await();
 		assertEquals("kept", app().outputArea.getText());
 		assertEquals(1, TestUi.messages().size());
 
 		TestUi.answer("(close box)");
-		click(MainWindowAction000Listener.class);
+		click(TextToolsExportQueryListener.class);
 		TestUi.await();
 		assertEquals("kept", app().outputArea.getText());
 		assertEquals(1, TestUi.messages().size());

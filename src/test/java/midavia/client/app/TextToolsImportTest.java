@@ -56,12 +56,12 @@ public class TextToolsImportTest {
 	@Test
 	public void screenRowsAndScreenLinesAreInserted() throws Exception {
 		sql("create table SCR (ID INTEGER, NAME VARCHAR(10))");
-		String out = run("[ALANLAR]ID:INTEGER;NAME:VARCHAR(10);\n1;Ann;\n2;Bob;", MainWindowAction100Listener.class,
+		String out = run("[ALANLAR]ID:INTEGER;NAME:VARCHAR(10);\n1;Ann;\n2;Bob;", TextToolsInsertScreenCsvListener.class,
 				"SCR|OK", "E|OK", "E|OK");
 		String added = "kayit eklendi.(+)" + AppUtils.SATIR_AYIR;
 		assertEquals(listed(1, "insert into SCR(ID,NAME) values(1,'Ann')") + "1." + added
 				+ listed(2, "insert into SCR(ID,NAME) values(2,'Bob')") + "2." + added, out);
-		run("insert into SCR values(3,'Cem')\ninsert into SCR values(4,'Dora')", MainWindowAction200Listener.class);
+		run("insert into SCR values(3,'Cem')\ninsert into SCR values(4,'Dora')", TextToolsInsertScreenLinesListener.class);
 		assertEquals("1,Ann\n2,Bob\n3,Cem\n4,Dora\n", rows("select * from SCR order by ID"));
 	}
 
@@ -72,7 +72,7 @@ public class TextToolsImportTest {
 		// the ";" and line feed tokens restored
 		String out = run("[ALANLAR]ID:LONG;NAME:VARCHAR(15);-:CHAR(1);X;PRICE:MONEY;;Z:INT;\n"
 				+ "7; O'Neil ;skip;a[[NoktaliVirgul]]b[[SatirBasiCh2]]c;12.5;;9;\n ;   ;s;;;;;",
-				MainWindowAction100Listener.class, "T|OK", "E|OK", "H|OK");
+				TextToolsInsertScreenCsvListener.class, "T|OK", "E|OK", "H|OK");
 		assertEquals(listed(1, "insert into T(ID,NAME,X,PRICE) values(7,'O''Neil','a;b\nc',12.5)")
 				+ listed(2, "insert into T(ID,NAME,X,PRICE) values(null,null,null,null)"), out);
 	}

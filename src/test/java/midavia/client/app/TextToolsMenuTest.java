@@ -104,21 +104,21 @@ public class TextToolsMenuTest {
 	@Test
 	public void lineFormsRewriteTheBottomScreen() throws Exception {
 		app();
-		assertEquals(lines(">a", "", ">b"), run("a\n\nb", MainWindowAction300Listener.class, ">|OK"));
-		assertEquals(lines("a.", "", "b."), run("a\n\nb", MainWindowAction400Listener.class, ".|OK"));
-		assertEquals(lines("cdef", "b=c"), run("abcdef\na=b=c", MainWindowAction500Listener.class, "2|OK"));
-		assertEquals(lines("b=c", "x"), run("a=b=c\nx", MainWindowAction500Listener.class, "=|OK"));
-		assertEquals(lines("a=b", "abcd"), run("a=b=c\nabcdef", MainWindowAction600Listener.class, "2|OK"));
-		assertEquals("b", run("ax\nb\ncx", MainWindowAction700Listener.class, "x|OK"));
-		assertEquals(lines("ax", "cx"), run("ax\nb\ncx", MainWindowAction800Listener.class, "x|OK"));
-		assertEquals(lines("abc", "def"), run("ABC\nDEF", MainWindowAction1000Listener.class, "|OK"));
-		assertEquals(lines("Abc", "Def"), run("abc\ndef", MainWindowAction1100Listener.class, "1|OK"));
-		String java = run("CUSTOMER_NAME VARCHAR(30)\n", MainWindowAction900Listener.class);
+		assertEquals(lines(">a", "", ">b"), run("a\n\nb", TextToolsPrependTextListener.class, ">|OK"));
+		assertEquals(lines("a.", "", "b."), run("a\n\nb", TextToolsAppendTextListener.class, ".|OK"));
+		assertEquals(lines("cdef", "b=c"), run("abcdef\na=b=c", TextToolsCutFromFrontListener.class, "2|OK"));
+		assertEquals(lines("b=c", "x"), run("a=b=c\nx", TextToolsCutFromFrontListener.class, "=|OK"));
+		assertEquals(lines("a=b", "abcd"), run("a=b=c\nabcdef", TextToolsCutFromEndListener.class, "2|OK"));
+		assertEquals("b", run("ax\nb\ncx", TextToolsRemoveLinesListener.class, "x|OK"));
+		assertEquals(lines("ax", "cx"), run("ax\nb\ncx", TextToolsKeepLinesListener.class, "x|OK"));
+		assertEquals(lines("abc", "def"), run("ABC\nDEF", TextToolsLowerCaseListener.class, "|OK"));
+		assertEquals(lines("Abc", "Def"), run("abc\ndef", TextToolsUpperCaseListener.class, "1|OK"));
+		String java = run("CUSTOMER_NAME VARCHAR(30)\n", TextToolsJavaFieldsListener.class);
 		assertTrue(java, java.contains("private String customer_name;")
 				&& java.contains("public void setCustomer_name(String customer_name)"));
 
-		run("T1-\nT2-", MainWindowAction1200Listener.class);
-		assertEquals(lines("T1-", "T2-"), run("other", MainWindowAction1300Listener.class));
+		run("T1-\nT2-", TextToolsSaveTemplateListener.class);
+		assertEquals(lines("T1-", "T2-"), run("other", TextToolsLoadTemplateListener.class));
 		assertEquals(lines("T1-a", "T2-b"), run("a\nb", TextToolsTemplatePrefixListener.class));
 		assertEquals(lines("aT1-", "bT2-"), run("a\nb", TextToolsTemplateSuffixListener.class));
 		assertEquals("    x", run("\tx", TextToolsTabToSpaceListener.class, "4|OK"));

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes this menu action to TextToolsMenu.removeLinesContaining, keeping no state.
  */
-class MainWindowAction700Listener implements ActionListener {
+class TextToolsRemoveLinesListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction700Listener(TextToolsMenu mainWindow) {
+	TextToolsRemoveLinesListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes this menu action to TextToolsMenu.insertScreenLines, keeping no state.
  */
-class MainWindowAction200Listener implements ActionListener {
+class TextToolsInsertScreenLinesListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction200Listener(TextToolsMenu mainWindow) {
+	TextToolsInsertScreenLinesListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.saveTemplate, keeping no state.
+ * Routes this menu action to TextToolsMenu.exportSelectQuery, keeping no state.
  */
-class MainWindowAction1200Listener implements ActionListener {
+class TextToolsExportQueryListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction1200Listener(TextToolsMenu mainWindow) {
+	TextToolsExportQueryListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.saveTemplate(e);
+		mainWindow.exportSelectQuery(e);
 	}
 }

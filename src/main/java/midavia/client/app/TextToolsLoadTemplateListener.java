@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.exportSelectQuery, keeping no state.
+ * Routes this menu action to TextToolsMenu.loadTemplate, keeping no state.
  */
-class MainWindowAction000Listener implements ActionListener {
+class TextToolsLoadTemplateListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction000Listener(TextToolsMenu mainWindow) {
+	TextToolsLoadTemplateListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.exportSelectQuery(e);
+		mainWindow.loadTemplate(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.keepLinesContaining, keeping no state.
+ * Routes this menu action to TextToolsMenu.cutFromFront, keeping no state.
  */
-class MainWindowAction800Listener implements ActionListener {
+class TextToolsCutFromFrontListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction800Listener(TextToolsMenu mainWindow) {
+	TextToolsCutFromFrontListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.keepLinesContaining(e);
+		mainWindow.cutFromFront(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.cutFromEnd, keeping no state.
+ * Routes this menu action to TextToolsMenu.appendText, keeping no state.
  */
-class MainWindowAction600Listener implements ActionListener {
+class TextToolsAppendTextListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction600Listener(TextToolsMenu mainWindow) {
+	TextToolsAppendTextListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.cutFromEnd(e);
+		mainWindow.appendText(e);
 	}
 }

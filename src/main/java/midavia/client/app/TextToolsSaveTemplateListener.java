@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.generateJavaFields, keeping no state.
+ * Routes this menu action to TextToolsMenu.saveTemplate, keeping no state.
  */
-class MainWindowAction900Listener implements ActionListener {
+class TextToolsSaveTemplateListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction900Listener(TextToolsMenu mainWindow) {
+	TextToolsSaveTemplateListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.generateJavaFields(e);
+		mainWindow.saveTemplate(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.insertScreenCsv, keeping no state.
+ * Routes this menu action to TextToolsMenu.generateJavaFields, keeping no state.
  */
-class MainWindowAction100Listener implements ActionListener {
+class TextToolsJavaFieldsListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction100Listener(TextToolsMenu mainWindow) {
+	TextToolsJavaFieldsListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.insertScreenCsv(e);
+		mainWindow.generateJavaFields(e);
 	}
 }

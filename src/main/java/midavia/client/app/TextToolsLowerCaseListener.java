@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes this menu action to TextToolsMenu.lowerCaseText, keeping no state.
  */
-class MainWindowAction1000Listener implements ActionListener {
+class TextToolsLowerCaseListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction1000Listener(TextToolsMenu mainWindow) {
+	TextToolsLowerCaseListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.upperCaseText, keeping no state.
+ * Routes this menu action to TextToolsMenu.cutFromEnd, keeping no state.
  */
-class MainWindowAction1100Listener implements ActionListener {
+class TextToolsCutFromEndListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction1100Listener(TextToolsMenu mainWindow) {
+	TextToolsCutFromEndListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.upperCaseText(e);
+		mainWindow.cutFromEnd(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.cutFromFront, keeping no state.
+ * Routes this menu action to TextToolsMenu.insertScreenCsv, keeping no state.
  */
-class MainWindowAction500Listener implements ActionListener {
+class TextToolsInsertScreenCsvListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction500Listener(TextToolsMenu mainWindow) {
+	TextToolsInsertScreenCsvListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.cutFromFront(e);
+		mainWindow.insertScreenCsv(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.appendText, keeping no state.
+ * Routes this menu action to TextToolsMenu.prependText, keeping no state.
  */
-class MainWindowAction400Listener implements ActionListener {
+class TextToolsPrependTextListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction400Listener(TextToolsMenu mainWindow) {
+	TextToolsPrependTextListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.appendText(e);
+		mainWindow.prependText(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.loadTemplate, keeping no state.
+ * Routes this menu action to TextToolsMenu.keepLinesContaining, keeping no state.
  */
-class MainWindowAction1300Listener implements ActionListener {
+class TextToolsKeepLinesListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction1300Listener(TextToolsMenu mainWindow) {
+	TextToolsKeepLinesListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.loadTemplate(e);
+		mainWindow.keepLinesContaining(e);
 	}
 }

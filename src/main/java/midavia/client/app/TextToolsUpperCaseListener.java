@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes this menu action to TextToolsMenu.prependText, keeping no state.
+ * Routes this menu action to TextToolsMenu.upperCaseText, keeping no state.
  */
-class MainWindowAction300Listener implements ActionListener {
+class TextToolsUpperCaseListener implements ActionListener {
 	final TextToolsMenu mainWindow;
 
-	MainWindowAction300Listener(TextToolsMenu mainWindow) {
+	TextToolsUpperCaseListener(TextToolsMenu mainWindow) {
 		this.mainWindow = mainWindow;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		mainWindow.prependText(e);
+		mainWindow.upperCaseText(e);
 	}
 }
