@@ -651,15 +651,15 @@ public class SqlDev extends JApplet implements Runnable {
         final String defaultUser = userName == null ? "admin" : userName;
         final String driverName = StringUtil.trim(driverField.getText());
 
-        final Frame sinif = getParentFrame();
-        final String user = (String) JOptionPane.showInputDialog(sinif, StringUtil.getResourceStringSafe("screen.Username"),
+        final Frame parentFrame = getParentFrame();
+        final String user = (String) JOptionPane.showInputDialog(parentFrame, StringUtil.getResourceStringSafe("screen.Username"),
                 StringUtil.getResourceStringSafe("screen.Connection"), JOptionPane.QUESTION_MESSAGE, null, null, defaultUser);
         if (user == null)
             return false;
         // The user name is kept even if the password prompt is then cancelled.
         userName = user;
 
-        final String enteredPassword = PasswordDialog.showDialog(sinif, null, StringUtil.getResourceStringSafe("screen.Password") + "?", password);
+        final String enteredPassword = PasswordDialog.showDialog(parentFrame, null, StringUtil.getResourceStringSafe("screen.Password") + "?", password);
         if (enteredPassword == null)
             return false;
         else
@@ -933,8 +933,8 @@ public class SqlDev extends JApplet implements Runnable {
                 final HashMap oneColumn = new HashMap();
                 oneColumn.put("columnName", resultSet.getString(4));
                 oneColumn.put("columnTypeName", resultSet.getString(6));
-                final int siraNum = resultSet.getInt(7);
-                oneColumn.put("columnDisplaySize", new Integer(siraNum));
+                final int columnSize = resultSet.getInt(7);
+                oneColumn.put("columnDisplaySize", new Integer(columnSize));
                 oneColumn.put("columnNotNull", resultSet.getInt(11) == DatabaseMetaData.columnNoNulls);
 
                 foundColumns.add(oneColumn);

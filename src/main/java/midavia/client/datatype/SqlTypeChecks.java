@@ -158,9 +158,7 @@ public class SqlTypeChecks {
 				if (isDecimal(columnTypeName)
 						|| isBigDecimal(columnTypeName)) {
 					// Swaps a comma decimal separator for a point, so "3,5" becomes 3.5.
-					String realValuePoint = StringUtil.replaceAllRepeated(valueTxt, ",",
-							".");
-					fmtValue = realValuePoint;
+					fmtValue = StringUtil.replaceAllRepeated(valueTxt, ",", ".");
 				} else if (isDate(columnTypeName)) {
 					// The format is detected from the value itself and passed alongside it to
 					// DateFromStr.
